@@ -1,0 +1,87 @@
+package com.selviren.cash.money.couponcodes.Invovay_Rewardable_Reciver;
+
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.RingtoneManager;
+import android.support.v4.app.NotificationCompat;
+
+import com.selviren.cash.money.couponcodes.Invovay_Rewardable_Class_Activity.Invovay_Rewardable_WheelActivity;
+import com.selviren.cash.money.couponcodes.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.AppConstants;
+import unnamed.NetworkUtils;
+
+/**
+ * Once at least four hours have passed since the stored start time, it clears the keys, resets the
+ * spin count, notifies and disables itself.
+ */
+public class Invovay_Rewardable_LuckyWheel_Reciver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            // Only a boot broadcast re-arms the repeating alarm, and only while the stored flag is
+            // "1".
+            if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+                if (NetworkUtils.getString2(context, AppConstants.luckyWheelTimezoneValueKey, "").equalsIgnoreCase("1")) {
+                    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                    Intent alarmIntent = new Intent(context, Invovay_Rewardable_LuckyWheel_Reciver.class);
+                    PendingIntent pintent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
+                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000, pintent);
+                }
+            }
+        } catch (Exception ex) {
+        }
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+        String formattedDate = df.format(c.getTime());
+
+        String oldTimezone = NetworkUtils.getString2(context, AppConstants.luckyWheelTimezoneKey, "");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+        try {
+            // An empty or unparsable stored start throws ParseException, and nothing changes.
+            Date d1 = simpleDateFormat.parse(oldTimezone);
+            Date d2 = simpleDateFormat.parse(formattedDate);
+            long differenceInMilliSeconds = d2.getTime() - d1.getTime();
+            // Example: 5 hours is 18,000,000 ms, which gives 5 and passes the check.
+            long differenceInHours = (differenceInMilliSeconds / (60 * 60 * 1000)) % 24;
+            if (differenceInHours >= 4) {
+                NetworkUtils.saveString(context, AppConstants.luckyWheelTimezoneKey, "");
+                NetworkUtils.saveString(context, AppConstants.luckyWheelTimezoneValueKey, "");
+                // The spin count goes back to "0" together with clearing the time keys.
+                NetworkUtils.saveString(context, AppConstants.luckyCountKey, "0");
+                // Tapping the notification opens the wheel screen instead of the main screen.
+                Intent msgIntent = new Intent(context, Invovay_Rewardable_WheelActivity.class);
+                PendingIntent pIntent = PendingIntent.getActivity(context, 0, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // Build notification
+                NotificationCompat.Builder noti = new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(context.getResources().getString(R.string.luckywheel))
+                        .setContentText(context.getResources().getString(R.string.luckywheeldesc))
+                        .setContentIntent(pIntent).setAutoCancel(true);
+                noti.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                long[] pattern = {1000, 1000};
+                noti.setVibrate(pattern);
+                NotificationManager notificationManager =
+                        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+                // Id 0 is also used by the install notification in AppListener.
+                notificationManager.notify(0, noti.build());
+                ComponentName receiver = new ComponentName(context, Invovay_Rewardable_LuckyWheel_Reciver.class);
+                PackageManager pm = context.getPackageManager();
+                pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
