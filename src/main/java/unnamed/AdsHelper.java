@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Third name of AppSetup.
+ */
+public class AdsHelper extends AppSetup {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Second name of AppSetup.
+ */
+public class AppInitializer extends AppSetup {
+}

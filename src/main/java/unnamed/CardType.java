@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One gift card kind.
+ */
+public class CardType {
+    public int imageId;
+}

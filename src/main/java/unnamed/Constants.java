@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Second name of AppConstants.
+ */
+public class Constants extends AppConstants {
+}

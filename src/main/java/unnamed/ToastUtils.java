@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Second name of ToastHelper.
+ */
+public class ToastUtils extends ToastHelper {
+}

@@ -1,0 +1,99 @@
+// Stand-in for the AdMob SDK: own code written from this app's callers, not the vendor's.
+// It fetches and draws nothing; it keeps what it is given and takes the banner's space.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import unnamed.AdRequest;
+import unnamed.AdRequestConfig;
+import unnamed.BannerRequest;
+import unnamed.BannerSize;
+
+/** A banner view. */
+public class AdView extends View {
+
+    private BannerSize adSize;
+    private String adUnitId;
+    /** The last request given to one of the a(...) loads. */
+    private Object request;
+    private boolean loaded;
+    /** A new banner is paused until its host's first onResume. */
+    private boolean paused = true;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(BannerSize adSize) {
+        this.adSize = adSize;
+        requestLayout();
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Loads a banner for the request. */
+    public void a(AdRequest request) {
+        load(request);
+    }
+
+    public void a(AdRequestConfig request) {
+        load(request);
+    }
+
+    public void a(BannerRequest request) {
+        load(request);
+    }
+
+    /**
+     * Pause or resume. The callers call this from both onPause and onResume, which alternate,
+     * so each call flips the state.
+     */
+    public void b() {
+        paused = !paused;
+    }
+
+    /** Destroys the banner; later loads are ignored. */
+    public void c() {
+        destroyed = true;
+        loaded = false;
+        request = null;
+    }
+
+    /** The load finishes on the main thread, like a real one would. */
+    private void load(Object request) {
+        if (destroyed) {
+            return;
+        }
+        this.request = request;
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed) {
+                    loaded = true;
+                }
+            }
+        });
+    }
+
+    /** Takes the banner's height, and its width unless the size is full width. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            setMeasuredDimension(0, 0);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize.width == BannerSize.FULL_WIDTH
+                ? MeasureSpec.getSize(widthMeasureSpec)
+                : resolveSize(Math.round(adSize.width * density), widthMeasureSpec);
+        int height = resolveSize(Math.round(adSize.height * density), heightMeasureSpec);
+        setMeasuredDimension(width, height);
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for the AdMob SDK: own code written from this app's callers, not the vendor's.
+// Nothing is fetched or played: a load succeeds on the main thread, and show() plays the whole
+// video at once, reporting each step to the listener.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import unnamed.AdError;
+import unnamed.AdRequest;
+import unnamed.AdRequestConfig;
+import unnamed.RewardedAd;
+import unnamed.RewardedAdListener;
+import unnamed.VideoAd;
+import unnamed.VideoAdListener;
+import unnamed.VideoReward;
+
+/** One rewarded video. Each listener kind that is set is told about every step. */
+public class RewardedVideoAdInstance implements VideoAd, RewardedAd {
+
+    /** Error code when show() comes before a load finished. */
+    public static final int ERROR_NOT_LOADED = 3;
+    /** Reward for a finished video. */
+    public static final String REWARD_TYPE = "coins";
+    public static final int REWARD_AMOUNT = 1;
+
+    private final Context context;
+    private String adUnitId;
+    private Object request;
+    private boolean loaded;
+    private VideoAdListener videoListener;
+    private RewardedAdListener rewardedListener;
+
+    RewardedVideoAdInstance(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void loadAd(String adUnitId, AdRequestConfig request) {
+        load(adUnitId, request);
+    }
+
+    @Override
+    public void loadAd(String adUnitId, AdRequest request) {
+        load(adUnitId, request);
+    }
+
+    @Override
+    public void setRewardedVideoAdListener(VideoAdListener listener) {
+        videoListener = listener;
+    }
+
+    @Override
+    public void setRewardedVideoAdListener(RewardedAdListener listener) {
+        rewardedListener = listener;
+    }
+
+    /**
+     * Plays the loaded video: opened, started, completed, rewarded, closed. Without a finished
+     * load the failure is reported instead.
+     */
+    @Override
+    public void show() {
+        VideoAdListener video = videoListener;
+        RewardedAdListener rewarded = rewardedListener;
+        if (!loaded) {
+            if (video != null) {
+                video.onAdError(ERROR_NOT_LOADED);
+                video.onAdFailed();
+            }
+            if (rewarded != null) {
+                rewarded.onAdFailedToLoad(new AdError(ERROR_NOT_LOADED, "The ad is not loaded"));
+            }
+            return;
+        }
+        // A loaded video is shown once.
+        loaded = false;
+        if (video != null) {
+            video.onAdOpened();
+            video.onVideoStarted();
+            video.onVideoCompleted();
+            video.onRewarded(new VideoReward(REWARD_TYPE, REWARD_AMOUNT));
+            video.onAdClosed();
+        }
+        if (rewarded != null) {
+            rewarded.onAdOpened();
+            rewarded.onAdStarted();
+            rewarded.onAdCompleted();
+            rewarded.onAdReward(REWARD_AMOUNT);
+            rewarded.onAdClosed();
+        }
+    }
+
+    /**
+     * Finishes the load on the main thread and tells the listener set by then: the callers set
+     * it right after calling loadAd.
+     */
+    private void load(String adUnitId, Object request) {
+        this.adUnitId = adUnitId;
+        this.request = request;
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (videoListener != null) {
+                    videoListener.onAdLoaded();
+                }
+                if (rewardedListener != null) {
+                    rewardedListener.onAdLoaded();
+                }
+            }
+        });
+    }
+}
