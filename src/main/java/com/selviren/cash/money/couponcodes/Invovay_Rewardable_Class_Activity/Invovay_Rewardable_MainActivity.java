@@ -292,7 +292,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                             long difference = date2.getTime() - date1.getTime();
                             long diffSeconds = difference / 1000 % 60;
                             long diffMinutes = difference / (60 * 1000) % 60;
-                            long diffHours = difference / (60 * 60 * 1000) % 24;
+                            long diffHours = difference / (60 * 60 * 1000);
 
                             if (diffHours >= 1)
                             {

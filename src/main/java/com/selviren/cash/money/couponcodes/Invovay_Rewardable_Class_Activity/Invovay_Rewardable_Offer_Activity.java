@@ -314,7 +314,7 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
                         dialog.setCancelable(false);
 
                         ((TextView) dialog.findViewById(R.id.tv_earn_point)).setText("Offer not available right now");
-                        ((TextView) dialog.findViewById(R.id.tv_earn_point)).setText("Failed!!");
+                        ((TextView) dialog.findViewById(R.id.tv_title_dialog)).setText("Failed!!");
                         TextView okayButton = (TextView) dialog.findViewById(R.id.tv_okay);
                         okayButton.setText("OK");
                         okayButton.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class Invovay_Rewardable_Alarmreciver3xPoints extends BroadcastReceiver {
 
             long differenceInMilliSeconds = d2.getTime() - d1.getTime();
             // Example: 90 minutes is 5,400,000 ms, which gives 1 hour.
-            long differenceInHours = (differenceInMilliSeconds / (60 * 60 * 1000)) % 24;
+            long differenceInHours = differenceInMilliSeconds / (60 * 60 * 1000);
             long differenceInMinutes = (differenceInMilliSeconds / (60 * 1000)) % 60;
             long differenceInSeconds = (differenceInMilliSeconds / 1000) % 60;
 

@@ -22,8 +22,8 @@ import unnamed.AppListDatabaseHelper;
 import unnamed.NetworkUtils;
 
 /**
- * Records each package from the broadcast in applist, notifies when it matches the last offered
- * package, and adds lastPointKey to the earned total.
+ * Records each package from the broadcast in applist; when it matches the last offered package, it
+ * notifies and adds lastPointKey to the earned total.
  */
 public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
 
@@ -60,11 +60,11 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
 
             // Id 0 is also used by the lucky-wheel notification.
             notificationManager.notify(0, noti.build());
+            // Both counters are stored as strings; e.g. "150" plus "20" saves "170". A non-numeric
+            // value throws NumberFormatException.
+            int totalEearningCoins = Integer.parseInt(NetworkUtils.getString2(context, AppConstants.earnCoinKey, "0")) + Integer.parseInt(NetworkUtils.getString2(context, AppConstants.lastPointKey, "0"));
+            NetworkUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(totalEearningCoins));
         }
-        // Both counters are stored as strings; e.g. "150" plus "20" saves "170". A non-numeric
-        // value throws NumberFormatException.
-        int totalEearningCoins = Integer.parseInt(NetworkUtils.getString2(context, AppConstants.earnCoinKey, "0")) + Integer.parseInt(NetworkUtils.getString2(context, AppConstants.lastPointKey, "0"));
-        NetworkUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(totalEearningCoins));
     }
 
     /**

@@ -53,7 +53,7 @@ public class Invovay_Rewardable_LuckyWheel_Reciver extends BroadcastReceiver {
             Date d2 = simpleDateFormat.parse(formattedDate);
             long differenceInMilliSeconds = d2.getTime() - d1.getTime();
             // Example: 5 hours is 18,000,000 ms, which gives 5 and passes the check.
-            long differenceInHours = (differenceInMilliSeconds / (60 * 60 * 1000)) % 24;
+            long differenceInHours = differenceInMilliSeconds / (60 * 60 * 1000);
             if (differenceInHours >= 4) {
                 NetworkUtils.saveString(context, AppConstants.luckyWheelTimezoneKey, "");
                 NetworkUtils.saveString(context, AppConstants.luckyWheelTimezoneValueKey, "");
