@@ -2,7 +2,7 @@
 # 1. unpack each AAR; its classes.jar (+ libs/*.jar) go into target/classes
 # 2. aapt: app res + every AAR's res -> R.java for the app and for each library package
 #    whose classes use their own R, plus a binary resource apk with the assets
-# 3. point Robolectric at that apk (com/android/tools/test_config.properties)
+# 3. point Robolectric at that apk and the manifest (com/android/tools/test_config.properties)
 # 4. compile the R.java files into target/classes
 set -eu
 cd "$(dirname "$0")"
@@ -26,5 +26,7 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$EXTRA" -J "$T/generated-sources/r" -F "$T/app.ap_"
-echo "android_resource_apk=$T/app.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
+# the manifest too, so that Robolectric registers the receivers' intent filters
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$T/app.ap_" "$PWD/src/main/AndroidManifest.xml" \
+  > "$T/test-classes/com/android/tools/test_config.properties"
 javac -nowarn -d "$T/classes" $(find "$T/generated-sources/r" -name R.java)
