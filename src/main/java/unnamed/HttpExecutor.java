@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.util.Map;
 
 /**
  * Sends a request over java.net.HttpURLConnection and reads the whole answer.
@@ -21,9 +20,6 @@ public class HttpExecutor {
             connection.setRequestMethod(request.getMethod());
             connection.setConnectTimeout(context.connectTimeout);
             connection.setReadTimeout(context.readTimeout);
-            for (Map.Entry<String, String> header : request.getAllHeaders().entrySet()) {
-                connection.setRequestProperty(header.getKey(), header.getValue());
-            }
             int status = connection.getResponseCode();
             InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
             byte[] body = in == null ? new byte[0] : readAll(in);

@@ -2,17 +2,15 @@ package unnamed;
 
 import java.net.URI;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * An HTTP request: a method, the URI it goes to and the headers sent with it.
+ * An HTTP request: a method and the URI it goes to.
  */
 public abstract class UriRequest {
 
     private final String method;
     private final URI uri;
-    private final Map<String, String> headers = new LinkedHashMap<>();
 
     /**
      * Throws IllegalArgumentException when url is not a valid URI.
@@ -31,9 +29,9 @@ public abstract class UriRequest {
     }
 
     /**
-     * Header names mapped to values, in the order they are sent; read-only.
+     * The headers of its own that the request sends: none, so an empty read-only map.
      */
     public Map<String, String> getAllHeaders() {
-        return Collections.unmodifiableMap(headers);
+        return Collections.emptyMap();
     }
 }
