@@ -50,12 +50,14 @@ public class AdView extends View {
         load(request);
     }
 
-    /**
-     * Pause or resume. The callers call this from both onPause and onResume, which alternate,
-     * so each call flips the state.
-     */
+    /** Pauses the banner while its host is paused. */
     public void b() {
-        paused = !paused;
+        paused = true;
+    }
+
+    /** Resumes the banner when its host resumes. */
+    public void resume() {
+        paused = false;
     }
 
     /** Destroys the banner; later loads are ignored. */

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK: own code written from this app's callers, not the vendor's.
-// Nothing is fetched or played: a load succeeds on the main thread, and show() plays the whole
+// Nothing is fetched or played: a load ends on the main thread, with a video unless there is no fill, and show() plays the whole
 // video at once, reporting each step to the listener.
 package com.google.android.gms.internal.ads;
 
@@ -21,6 +21,10 @@ public class RewardedVideoAdInstance implements VideoAd, RewardedAd {
 
     /** Error code when show() comes before a load finished. */
     public static final int ERROR_NOT_LOADED = 3;
+    /** Error code of a load that found no video. */
+    public static final int ERROR_NO_FILL = 4;
+    /** Whether loads find a video; only tests turn it off. */
+    public static boolean fill = true;
     /** Reward for a finished video. */
     public static final String REWARD_TYPE = "coins";
     public static final int REWARD_AMOUNT = 1;
@@ -65,13 +69,7 @@ public class RewardedVideoAdInstance implements VideoAd, RewardedAd {
         VideoAdListener video = videoListener;
         RewardedAdListener rewarded = rewardedListener;
         if (!loaded) {
-            if (video != null) {
-                video.onAdError(ERROR_NOT_LOADED);
-                video.onAdFailed();
-            }
-            if (rewarded != null) {
-                rewarded.onAdFailedToLoad(new AdError(ERROR_NOT_LOADED, "The ad is not loaded"));
-            }
+            fail(ERROR_NOT_LOADED, "The ad is not loaded");
             return;
         }
         // A loaded video is shown once.
@@ -103,6 +101,10 @@ public class RewardedVideoAdInstance implements VideoAd, RewardedAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!fill) {
+                    fail(ERROR_NO_FILL, "No fill");
+                    return;
+                }
                 loaded = true;
                 if (videoListener != null) {
                     videoListener.onAdLoaded();
@@ -112,5 +114,16 @@ public class RewardedVideoAdInstance implements VideoAd, RewardedAd {
                 }
             }
         });
+    }
+
+    /** Tells each listener that there is no video to show. */
+    private void fail(int code, String message) {
+        if (videoListener != null) {
+            videoListener.onAdError(code);
+            videoListener.onAdFailed();
+        }
+        if (rewardedListener != null) {
+            rewardedListener.onAdFailedToLoad(new AdError(code, message));
+        }
     }
 }

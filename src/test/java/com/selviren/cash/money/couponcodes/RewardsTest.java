@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.selviren.cash.money.couponcodes.Invovay_Rewardable_Class_Activity.*;
 import com.selviren.cash.money.couponcodes.Invovay_Rewardable_Reciver.*;
+import com.google.android.gms.internal.ads.RewardedVideoAdInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,22 @@ public class RewardsTest {
         put(AppConstants.threeXTimezoneKey, ago(HOUR + MIN));
         fireAlarm();
         assertExpired(AppConstants.threeXTimezoneValueKey, AppConstants.threeXTimezoneKey, R.string.threexpointstitle);
+    }
+
+    @Test
+    public void threeXVideoWithoutFillShowsTheFailureAndNoProgress() {
+        Activity main = main();
+        tap(main, R.id.iv_3xpoints_offer);
+        RewardedVideoAdInstance.fill = false;
+        try {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay));
+            idle();
+        } finally {
+            RewardedVideoAdInstance.fill = true;
+        }
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_earn_point));
+        assertEquals("", get(AppConstants.earnCoinKey));
+        WheelTest.assertNoProgress();
     }
 
     @Test

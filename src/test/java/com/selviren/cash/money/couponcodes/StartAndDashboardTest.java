@@ -107,6 +107,10 @@ public class StartAndDashboardTest {
         route(Invovay_Rewardable_Login_Activity.class);
         save(AppConstants.loginKey, "1");
         route(Invovay_Rewardable_MainActivity.class);
+        // Back before the delay ends destroys the splash, and no screen opens after it.
+        Activity left = Robolectric.buildActivity(Invovay_Rewardable_Splesh_Activity.class).setup().pause().stop().destroy().get();
+        idle(5000);
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test

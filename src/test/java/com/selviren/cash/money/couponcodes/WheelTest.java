@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.selviren.cash.money.couponcodes.Invovay_Rewardable_Class_Activity.*;
 import com.selviren.cash.money.couponcodes.Invovay_Rewardable_Reciver.Invovay_Rewardable_LuckyWheel_Reciver;
 import com.selviren.cash.money.couponcodes.Invovay_Rewardable_lukcywheel.Invovay_Rewardable_LuckyWheelView;
+import com.google.android.gms.internal.ads.RewardedVideoAdInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,33 @@ public class WheelTest {
         assertEquals("", get(AppConstants.luckyWheelTimezoneValueKey));
         assertEquals("", get(AppConstants.luckyWheelTimezoneKey));
         assertEquals(app.getString(R.string.luckywheel), notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void secondSpinAdWithoutFillLeavesNoProgressShowing() {
+        Activity wheel = wheel();
+        put(AppConstants.luckyCountKey, "1");
+        RewardedVideoAdInstance.fill = false;
+        try {
+            tap(wheel.findViewById(R.id.tv_play));
+            spin();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay));
+            spin();
+        } finally {
+            RewardedVideoAdInstance.fill = true;
+        }
+        assertNoProgress();
+    }
+
+    static void assertNoProgress() {
+        int progress = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog) {
+                progress++;
+                assertFalse(d.isShowing());
+            }
+        }
+        assertEquals(1, progress);
     }
 
     @Test

@@ -110,7 +110,7 @@ public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.resume();
         }
         super.onResume();
     }

@@ -361,7 +361,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     } catch (ActivityNotFoundException anfe)
                     {
                         Intent intent_back = new Intent(Intent.ACTION_VIEW, Uri.parse("http://link.example/rate"));
-                        startActivity(intent_back);
+                        startActivity(Intent.createChooser(intent_back, "Rate us"));
                     }
                 } else
                 {
@@ -576,6 +576,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     @Override
                     public void onAdFailed()
                     {
+                        NetworkUtils.dismissProgress();
                         final Dialog openDialog = new Dialog(Invovay_Rewardable_MainActivity.this);
                         openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -328,8 +328,9 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     // Any failure here, such as malformed JSON or missing data, is printed and
-                    // swallowed, so the list keeps its previous contents.
+                    // shown as a failed load; the list keeps its previous contents.
                     e.printStackTrace();
+                    onFailure();
                 }
             }
 
@@ -409,7 +410,7 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.resume();
         }
         super.onResume();
         // Both lists are emptied on every resume, including the first one after onCreate.

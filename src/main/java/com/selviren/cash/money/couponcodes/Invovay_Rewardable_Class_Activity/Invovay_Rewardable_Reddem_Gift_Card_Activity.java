@@ -168,7 +168,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 googlePlayGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                googlePlayGiftCardsList.setNestedScrollingEnabled(false);
                 googlePlayGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 googlePlayGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -189,7 +189,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 steamWalletGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                steamWalletGiftCardsList.setNestedScrollingEnabled(false);
                 steamWalletGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 steamWalletGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -210,7 +210,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 spotifyGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                spotifyGiftCardsList.setNestedScrollingEnabled(false);
                 spotifyGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 spotifyGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -231,7 +231,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 ebayGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                ebayGiftCardsList.setNestedScrollingEnabled(false);
                 ebayGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 ebayGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -252,7 +252,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 itunesGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                itunesGiftCardsList.setNestedScrollingEnabled(false);
                 itunesGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 itunesGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -273,7 +273,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 playstationGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                playstationGiftCardsList.setNestedScrollingEnabled(false);
                 playstationGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 playstationGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -294,7 +294,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 gamestopGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                gamestopGiftCardsList.setNestedScrollingEnabled(false);
                 gamestopGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 gamestopGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -315,7 +315,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 gametwistGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                gametwistGiftCardsList.setNestedScrollingEnabled(false);
                 gametwistGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 gametwistGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -336,7 +336,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 xboxGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                xboxGiftCardsList.setNestedScrollingEnabled(false);
                 xboxGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 xboxGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -357,7 +357,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 walmartGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                walmartGiftCardsList.setNestedScrollingEnabled(false);
                 walmartGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 walmartGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -378,7 +378,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 paypalGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                paypalGiftCardsList.setNestedScrollingEnabled(false);
                 paypalGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 paypalGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -399,6 +399,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 netflixGiftCardsList.setLayoutManager(HorizontalLayout);
+                netflixGiftCardsList.setNestedScrollingEnabled(false);
                 netflixGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 netflixGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -419,7 +420,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
                 LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
                 targetGiftCardsList.setLayoutManager(HorizontalLayout);
-                amazonGiftCardsList.setNestedScrollingEnabled(false);
+                targetGiftCardsList.setNestedScrollingEnabled(false);
                 targetGiftCardsList.setItemAnimator(new DefaultItemAnimator());
                 targetGiftCardsList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -482,7 +483,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.resume();
         }
         super.onResume();
         coinTextView.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2);

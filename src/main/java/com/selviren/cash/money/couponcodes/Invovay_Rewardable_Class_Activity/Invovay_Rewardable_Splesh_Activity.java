@@ -24,6 +24,9 @@ public class Invovay_Rewardable_Splesh_Activity extends AppCompatActivity {
      */
     private final int splashDelayMillis = 5000;
 
+    /** Runs the delayed routing; its callback is removed when the splash is destroyed. */
+    private final Handler splashHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +36,7 @@ public class Invovay_Rewardable_Splesh_Activity extends AppCompatActivity {
         AppSetup.attach(Invovay_Rewardable_Splesh_Activity.this);
 
         // After the delay, open the welcome, login or main screen depending on the stored values
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The default of "" stands for "never stored". A missing firstTimeLaunchKey sends
@@ -68,5 +71,11 @@ public class Invovay_Rewardable_Splesh_Activity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

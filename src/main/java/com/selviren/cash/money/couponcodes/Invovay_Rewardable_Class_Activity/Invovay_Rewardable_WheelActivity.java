@@ -386,7 +386,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.resume();
         }
         super.onResume();
 
@@ -488,7 +488,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
 
                         @Override
                         public void onAdFailedToLoad(AdError adError) {
-
+                            NetworkUtils.dismissProgress();
                         }
 
                         @Override

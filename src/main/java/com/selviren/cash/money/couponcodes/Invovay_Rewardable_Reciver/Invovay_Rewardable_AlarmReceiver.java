@@ -25,5 +25,6 @@ public class Invovay_Rewardable_AlarmReceiver extends BroadcastReceiver {
         database = dbHelper.getWritableDatabase();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.delete("applist", null, null);
+        dbHelper.close();
     }
 }

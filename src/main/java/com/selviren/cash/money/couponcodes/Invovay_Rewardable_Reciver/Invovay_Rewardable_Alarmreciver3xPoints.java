@@ -85,6 +85,8 @@ public class Invovay_Rewardable_Alarmreciver3xPoints extends BroadcastReceiver {
                 PackageManager pm = context.getPackageManager();
                 // DONT_KILL_APP keeps the running process alive while this receiver is disabled.
                 pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                alarmManager.cancel(PendingIntent.getBroadcast(context, 0, new Intent(context, Invovay_Rewardable_Alarmreciver3xPoints.class), 0));
             }
 
         } catch (Exception e) {

@@ -73,6 +73,8 @@ public class Invovay_Rewardable_DailyRewards extends BroadcastReceiver {
                 ComponentName receiver = new ComponentName(context, Invovay_Rewardable_DailyRewards.class);
                 PackageManager pm = context.getPackageManager();
                 pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                alarmManager.cancel(PendingIntent.getBroadcast(context, 0, new Intent(context, Invovay_Rewardable_DailyRewards.class), 0));
             }
 
         } catch (Exception e) {
