@@ -1,6 +1,6 @@
 // Stand-in for the AdMob SDK: own code written from this app's callers, not the vendor's.
-// Nothing is fetched or played: a load ends on the main thread, with a video unless there is no fill, and show() plays the whole
-// video at once, reporting each step to the listener.
+// Nothing is fetched or played: a load ends on the main thread, with a video unless there is no
+// fill, and show() plays the whole video at once, reporting each step to the listener.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
