@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selviren.cash.money.couponcodes.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.ViewHolder> 
         if (offer.appLogo == null || offer.appLogo.isEmpty()) {
             holder.logo.setImageDrawable(null);
         } else {
-            ImageLoader.with(context).load(offer.appLogo).into(holder.logo);
+            Picasso.with(context).load(offer.appLogo).into(holder.logo);
         }
         holder.name.setText(offer.appName);
         holder.points.setText("+" + offer.appPoint + " Points");

@@ -27,12 +27,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.google.gson.internal.Primitives;
+import com.google.gson.internal.bind.TypeAdapters;
 import com.selviren.cash.money.couponcodes.Invovay_Rewardable_Constant_Data.Invovay_Rewardable_textview;
 import com.selviren.cash.money.couponcodes.Invovay_Rewardable_Reciver.Invovay_Rewardable_AlarmReceiver;
 import com.selviren.cash.money.couponcodes.R;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.squareup.picasso.Picasso;
 
 import java.io.StringReader;
 import java.sql.Timestamp;
@@ -41,7 +44,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AdapterFactories;
 import unnamed.AsyncClient;
 import unnamed.BannerRequest;
 import unnamed.BannerSize;
@@ -50,7 +52,6 @@ import unnamed.Constants;
 import unnamed.DateAdapter;
 import unnamed.GetRequest;
 import unnamed.HttpExecutor;
-import unnamed.ImageLoader;
 import unnamed.JsonConverter;
 import unnamed.JsonConverterBuilder;
 import unnamed.JsonTokenReader;
@@ -64,7 +65,6 @@ import unnamed.ResponseCallback;
 import unnamed.ResponseHandler;
 import unnamed.SessionStore;
 import unnamed.TaskHandle;
-import unnamed.TypeWrappers;
 import unnamed.UriRequest;
 
 /**
@@ -152,7 +152,7 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
                 dialog.setContentView(R.layout.invovay_rewardable_install_apps);
                 ImageView imageView = ((ImageView) dialog.findViewById(R.id.iv_app_icon));
-                ImageLoader.with(Invovay_Rewardable_Offer_Activity.this).load(offers.get(position).appLogo).into(imageView);
+                Picasso.with(Invovay_Rewardable_Offer_Activity.this).load(offers.get(position).appLogo).into(imageView);
 
                 ((TextView) dialog.findViewById(R.id.tv_app_title)).setText(offers.get(position).appName + "");
                 ((TextView) dialog.findViewById(R.id.tv_condition)).setText("Complete Condition and get +" +
@@ -256,16 +256,16 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
                         dateAdapter = new DateAdapter(Date.class, datePattern);
                         timestampAdapter = new DateAdapter(Timestamp.class, datePattern);
                         sqlDateAdapter = new DateAdapter(java.sql.Date.class, datePattern);
-                        factories.add(AdapterFactories.newFactory(Date.class, dateAdapter));
-                        factories.add(AdapterFactories.newFactory(Timestamp.class, timestampAdapter));
-                        factories.add(AdapterFactories.newFactory(java.sql.Date.class, sqlDateAdapter));
+                        factories.add(TypeAdapters.newFactory(Date.class, dateAdapter));
+                        factories.add(TypeAdapters.newFactory(Timestamp.class, timestampAdapter));
+                        factories.add(TypeAdapters.newFactory(java.sql.Date.class, sqlDateAdapter));
                     } else if (dateStyle != 2 && timeStyle != 2) {
                         dateAdapter = new DateAdapter(Date.class, dateStyle, timeStyle);
                         timestampAdapter = new DateAdapter(Timestamp.class, dateStyle, timeStyle);
                         sqlDateAdapter = new DateAdapter(java.sql.Date.class, dateStyle, timeStyle);
-                        factories.add(AdapterFactories.newFactory(Date.class, dateAdapter));
-                        factories.add(AdapterFactories.newFactory(Timestamp.class, timestampAdapter));
-                        factories.add(AdapterFactories.newFactory(java.sql.Date.class, sqlDateAdapter));
+                        factories.add(TypeAdapters.newFactory(Date.class, dateAdapter));
+                        factories.add(TypeAdapters.newFactory(Timestamp.class, timestampAdapter));
+                        factories.add(TypeAdapters.newFactory(java.sql.Date.class, sqlDateAdapter));
                     }
                     JsonConverter converter = new JsonConverter(converterBuilder.excluder, converterBuilder.fieldNamingPolicy,
                             converterBuilder.instanceCreators, converterBuilder.serializeNulls,
@@ -279,7 +279,7 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
                     jsonReader.lenient = converter.lenient;
                     Object parsed = converter.fromJson(jsonReader, OffersModel.class);
                     JsonConverter.assertFullConsumption(parsed, jsonReader);
-                    OffersModel offersModel = (OffersModel) TypeWrappers.wrap(OffersModel.class).cast(parsed);
+                    OffersModel offersModel = (OffersModel) Primitives.wrap(OffersModel.class).cast(parsed);
                     // Any status other than 1 shows a dialog whose only way out closes this
                     // screen.
                     if (offersModel.status == 1) {

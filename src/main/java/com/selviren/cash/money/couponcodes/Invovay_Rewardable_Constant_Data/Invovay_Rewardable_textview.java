@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.StyleAttrs;
+import com.selviren.cash.money.couponcodes.R;
 
 /**
  * TextView that loads its typeface from an asset named in XML and can draw an outline pass over
@@ -41,10 +41,10 @@ public class Invovay_Rewardable_textview extends TextView {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray arr = context.obtainStyledAttributes(attrs, StyleAttrs.Styleable.TextViewPlus);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
 
-        // Index 0 of the TextViewPlus styleable holds the asset path of the typeface.
-        String typefaceName = arr.getString(0);
+        // customFont holds the asset path of the typeface.
+        String typefaceName = arr.getString(R.styleable.TextViewPlus_customFont);
         loadTypeface(context, typefaceName);
 
         // Recycle only after the last read; the array must not be used afterwards.
