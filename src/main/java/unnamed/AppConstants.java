@@ -8,7 +8,7 @@ import com.selviren.cash.money.couponcodes.R;
  */
 public class AppConstants {
 
-    // Keys of the values kept in NetworkUtils' preference store
+    // Keys of the values kept in CommonUtils' preference store
     public static final String firstTimeLaunchKey = "first_time_launch";
     public static final String loginKey = "login";
     public static final String emailKey = "email";

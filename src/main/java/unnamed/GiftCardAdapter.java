@@ -56,13 +56,13 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.ViewHo
      * many coins are missing.
      */
     private void redeem(GiftCardValue item) {
-        int balance = Integer.parseInt(NetworkUtils.getString2(context, AppConstants.earnCoinKey, "0"));
+        int balance = Integer.parseInt(CommonUtils.getString(context, AppConstants.earnCoinKey, "0"));
         if (balance < item.value) {
             tell("You need " + (item.value - balance) + " more coins");
             return;
         }
         int left = balance - item.value;
-        NetworkUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(left));
+        CommonUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(left));
         if (context instanceof Activity) {
             View coinView = ((Activity) context).findViewById(R.id.tv_coin);
             if (coinView instanceof TextView) {

@@ -11,6 +11,6 @@ public class SessionStore {
     private final SharedPreferences preferences;
 
     public SessionStore(Context context) {
-        preferences = context.getSharedPreferences(NetworkUtils.PREFS_NAME, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(CommonUtils.PREFS_NAME, Context.MODE_PRIVATE);
     }
 }

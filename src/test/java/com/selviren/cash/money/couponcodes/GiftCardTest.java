@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {
@@ -37,8 +37,8 @@ public class GiftCardTest {
     @Test
     public void redeemTakesCostOnlyWhenBalanceCoversIt() {
         Context app = RuntimeEnvironment.getApplication();
-        NetworkUtils.saveString(app, AppConstants.firstTimeLaunchKey, "1");
-        NetworkUtils.saveString(app, AppConstants.earnCoinKey, "30000");
+        CommonUtils.saveString(app, AppConstants.firstTimeLaunchKey, "1");
+        CommonUtils.saveString(app, AppConstants.earnCoinKey, "30000");
         Activity main = Robolectric.buildActivity(Invovay_Rewardable_MainActivity.class).setup().get();
         main.findViewById(R.id.tv_redeem_giftcard).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -64,7 +64,7 @@ public class GiftCardTest {
         assertEquals(AppConstants.cardValueLabels[j], ((TextView) holder.itemView.findViewById(R.id.tv_card_label)).getText().toString());
         holder.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        String coins = NetworkUtils.getString2(screen, AppConstants.earnCoinKey, "");
+        String coins = CommonUtils.getString(screen, AppConstants.earnCoinKey, "");
         assertEquals(coins + "\nCoins", ((TextView) screen.findViewById(R.id.tv_coin)).getText().toString());
         return Integer.parseInt(coins);
     }

@@ -48,7 +48,7 @@ import java.util.concurrent.Callable;
 import offers.OffersServer;
 import unnamed.AppConstants;
 import unnamed.AppListDatabaseHelper;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
@@ -61,7 +61,7 @@ public class OffersTest {
     public void startServer() throws Exception {
         server = OffersServer.start(0, new File("stubs/offers"));
         AppConstants.apiBaseUrl = "http://127.0.0.1:" + server.getPort() + "/";
-        NetworkUtils.saveString(app, AppConstants.firstTimeLaunchKey, "1");
+        CommonUtils.saveString(app, AppConstants.firstTimeLaunchKey, "1");
     }
 
     @After
@@ -121,7 +121,7 @@ public class OffersTest {
         c.pause().resume();
         assertSame(earned, ShadowDialog.getLatestDialog());
 
-        NetworkUtils.saveString(app, AppConstants.appInstalledKey, "true");
+        CommonUtils.saveString(app, AppConstants.appInstalledKey, "true");
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("false", pref(AppConstants.appInstalledKey));
@@ -185,7 +185,7 @@ public class OffersTest {
     }
 
     private String pref(String key) {
-        return NetworkUtils.getString2(app, key, null);
+        return CommonUtils.getString(app, key, null);
     }
 
     private static String text(Object from, int id) {

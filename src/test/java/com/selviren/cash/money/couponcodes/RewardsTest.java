@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
@@ -205,10 +205,10 @@ public class RewardsTest {
     }
 
     private void put(String key, String value) {
-        NetworkUtils.saveString(app, key, value);
+        CommonUtils.saveString(app, key, value);
     }
 
     private String get(String key) {
-        return NetworkUtils.getString2(app, key, "");
+        return CommonUtils.getString(app, key, "");
     }
 }

@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndDashboardTest {
@@ -56,11 +56,11 @@ public class StartAndDashboardTest {
     }
 
     private static void save(String key, String value) {
-        NetworkUtils.saveString(app(), key, value);
+        CommonUtils.saveString(app(), key, value);
     }
 
     private static String get(String key) {
-        return NetworkUtils.getString2(app(), key, "");
+        return CommonUtils.getString(app(), key, "");
     }
 
     private static void idle(long millis) {

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class WheelTest {
@@ -158,10 +158,10 @@ public class WheelTest {
     }
 
     private void put(String key, String value) {
-        NetworkUtils.saveString(app, key, value);
+        CommonUtils.saveString(app, key, value);
     }
 
     private String get(String key) {
-        return NetworkUtils.getString2(app, key, "");
+        return CommonUtils.getString(app, key, "");
     }
 }

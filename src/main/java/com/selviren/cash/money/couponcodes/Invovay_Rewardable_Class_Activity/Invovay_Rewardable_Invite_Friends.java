@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.selviren.cash.money.couponcodes.R;
 
-import unnamed.AppInitializer;
+import unnamed.AdsHelper;
+import unnamed.AppConstants;
 import unnamed.BannerRequest;
 import unnamed.BannerSize;
-import unnamed.Constants;
 
 /**
  * Screen that shares an invite message through any app accepting plain text, with a banner ad
@@ -40,8 +40,8 @@ public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.invovay_rewardable_invite_friends);
 
-        AppInitializer.init();
-        AppInitializer.attach(this);
+        AdsHelper.prepareAds();
+        AdsHelper.showAds(this);
 
         context = this;
 
@@ -74,7 +74,7 @@ public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
         RelativeLayout mainView = (RelativeLayout) findViewById(R.id.adMobView);
         adView = new AdView(context);
         adView.setAdSize(BannerSize.SMART_BANNER);
-        adView.setAdUnitId(Constants.rewardedAdUnitId);
+        adView.setAdUnitId(AppConstants.rewardedAdUnitId);
         mainView.addView(adView);
         BannerRequest adRequest = new BannerRequest.Builder().build();
 

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import com.selviren.cash.money.couponcodes.Invovay_Rewardable_Constant_Data.Invovay_Rewardable_textview;
 import com.selviren.cash.money.couponcodes.R;
 
-import unnamed.AppInitializer;
+import unnamed.AdsHelper;
+import unnamed.AppConstants;
 import unnamed.CommonUtils;
-import unnamed.Constants;
 import unnamed.StatusToast;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 /**
  * Accepts an email address and, if its format is valid, marks the user as logged in and opens the
@@ -49,8 +49,8 @@ public class Invovay_Rewardable_Login_Activity extends AppCompatActivity {
         setContentView(R.layout.invovay_rewardable_login_activity);
 
         context = this;
-        AppInitializer.init();
-        AppInitializer.attach(this);
+        AdsHelper.prepareAds();
+        AdsHelper.showAds(this);
         // The font file must exist in assets, or createFromAsset throws.
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "gomarice_gogono_cocoa_mochi.ttf");
         Invovay_Rewardable_textview textview1 = (Invovay_Rewardable_textview) findViewById(R.id.tv_login_text1);
@@ -68,13 +68,13 @@ public class Invovay_Rewardable_Login_Activity extends AppCompatActivity {
                 // Both checks use the trimmed text, so whitespace-only input counts as empty and
                 // the saved email has no surrounding spaces.
                 if (emailInput.getText().toString().trim().equalsIgnoreCase("")) {
-                    ToastUtils.showToast((Invovay_Rewardable_Login_Activity) context, "Please Enter Email Address");
+                    ToastHelper.showToast((Invovay_Rewardable_Login_Activity) context, "Please Enter Email Address");
                 } else {
                     if (isValidEmail(emailInput.getText().toString().trim())) {
                         // The login flag is stored as the string "1"; readers must compare against
                         // that exact value.
-                        CommonUtils.saveString(Invovay_Rewardable_Login_Activity.this, Constants.loginKey, "1");
-                        CommonUtils.saveString(Invovay_Rewardable_Login_Activity.this, Constants.emailKey, emailInput.getText().toString().trim());
+                        CommonUtils.saveString(Invovay_Rewardable_Login_Activity.this, AppConstants.loginKey, "1");
+                        CommonUtils.saveString(Invovay_Rewardable_Login_Activity.this, AppConstants.emailKey, emailInput.getText().toString().trim());
                         Intent goToMain = new Intent(Invovay_Rewardable_Login_Activity.this, Invovay_Rewardable_MainActivity.class);
                         startActivity(goToMain);
                         StatusToast.makeText((Invovay_Rewardable_Login_Activity) context, "Login Successfully", StatusToast.SUCCESS, 1).show();
@@ -84,7 +84,7 @@ public class Invovay_Rewardable_Login_Activity extends AppCompatActivity {
                         overridePendingTransition(R.anim.invovay_rewardable_slide_from_right, R.anim.invovay_rewardable_slide_to_left);
                         finish();
                     } else {
-                        ToastUtils.showToast((Invovay_Rewardable_Login_Activity) context, "Please Enter Valid Email Address");
+                        ToastHelper.showToast((Invovay_Rewardable_Login_Activity) context, "Please Enter Valid Email Address");
                     }
                 }
             }

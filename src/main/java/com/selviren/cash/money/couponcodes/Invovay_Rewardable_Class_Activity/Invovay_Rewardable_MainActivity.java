@@ -36,7 +36,7 @@ import java.util.Date;
 
 import unnamed.AdRequestConfig;
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 import unnamed.ToastHelper;
 import unnamed.VideoAd;
 import unnamed.VideoAdListener;
@@ -102,7 +102,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
 
         // First launch: ask for an invitation code
-        if (NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.firstTimeLaunchKey, "").equalsIgnoreCase(""))
+        if (CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.firstTimeLaunchKey, "").equalsIgnoreCase(""))
         {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -122,7 +122,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 {
 
                     dialog.dismiss();
-                    NetworkUtils.saveString(context, AppConstants.firstTimeLaunchKey, "1");
+                    CommonUtils.saveString(context, AppConstants.firstTimeLaunchKey, "1");
                 }
             });
 
@@ -142,11 +142,11 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                         if (codeInput.getText().toString().trim().equals(invitation_code))
                         {
                             dialog.dismiss();
-                            int point = Integer.parseInt(NetworkUtils.getString2(context, AppConstants.earnCoinKey, "0"));
+                            int point = Integer.parseInt(CommonUtils.getString(context, AppConstants.earnCoinKey, "0"));
                             point = point + AppConstants.luckyWheelDelay;
 
-                            NetworkUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(point));
-                            coinText.setText("" + NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
+                            CommonUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(point));
+                            coinText.setText("" + CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
                             final Dialog dialog2 = new Dialog(context);
                             dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -164,7 +164,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                                 }
                             });
                             dialog2.show();
-                            NetworkUtils.saveString(context, AppConstants.firstTimeLaunchKey, "1");
+                            CommonUtils.saveString(context, AppConstants.firstTimeLaunchKey, "1");
                         } else
                         {
                             ToastHelper.showToast((Invovay_Rewardable_MainActivity) context, "Please Enter Correct Code");
@@ -186,15 +186,15 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
         switch (view.getId())
         {
             case R.id.iv_daily_rewards:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
-                    if (NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.dailyRewardsTimezoneValueKey, "").equalsIgnoreCase(""))
+                    if (CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.dailyRewardsTimezoneValueKey, "").equalsIgnoreCase(""))
                     {
                         showDailyRewardDialog();
                     } else
                     {
                         String currenttime = getCurrentDateTime();
-                        String prevtime = NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.dailyRewardsTimezoneKey, "");
+                        String prevtime = CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.dailyRewardsTimezoneKey, "");
 
 
                         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
@@ -215,8 +215,8 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                             if (difference >= (24 * 60 * 60 * 1000))
                             {
-                                NetworkUtils.saveString(this, AppConstants.dailyRewardsTimezoneValueKey, "");
-                                NetworkUtils.saveString(this, AppConstants.dailyRewardsTimezoneKey, "");
+                                CommonUtils.saveString(this, AppConstants.dailyRewardsTimezoneValueKey, "");
+                                CommonUtils.saveString(this, AppConstants.dailyRewardsTimezoneKey, "");
                                 showDailyRewardDialog();
                                 return;
                             }
@@ -272,15 +272,15 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_3xpoints_offer:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
-                    if (NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.threeXTimezoneValueKey, "").equalsIgnoreCase(""))
+                    if (CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.threeXTimezoneValueKey, "").equalsIgnoreCase(""))
                     {
                         showWatchVideoDialog();
                     } else
                     {
                         String currenttime = getCurrentDateTime();
-                        String prevtime = NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.threeXTimezoneKey, "");
+                        String prevtime = CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.threeXTimezoneKey, "");
 
 
                         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
@@ -296,8 +296,8 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                             if (diffHours >= 1)
                             {
-                                NetworkUtils.saveString(this, AppConstants.threeXTimezoneValueKey, "");
-                                NetworkUtils.saveString(this, AppConstants.threeXTimezoneKey, "");
+                                CommonUtils.saveString(this, AppConstants.threeXTimezoneValueKey, "");
+                                CommonUtils.saveString(this, AppConstants.threeXTimezoneKey, "");
                                 showWatchVideoDialog();
                                 return;
                             }
@@ -352,7 +352,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_rateus:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     try
                     {
@@ -369,7 +369,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_hot_offer:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     openOffer("hotoffers");
                 } else
@@ -378,7 +378,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_supper_offer:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     openOffer("hotoffers");
                 } else
@@ -387,7 +387,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_brilliant_offer:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     launchIntent = new Intent(Invovay_Rewardable_MainActivity.this, Invovay_Rewardable_Watch_video_details.class);
                     launchIntent.putExtra("VIDEO", "BRILLIANT_VIDEO");
@@ -399,7 +399,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_cool_offer:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     launchIntent = new Intent(Invovay_Rewardable_MainActivity.this, Invovay_Rewardable_Watch_video_details.class);
                     launchIntent.putExtra("VIDEO", "COOL_VIDEO");
@@ -411,7 +411,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_invitefriends:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     launchIntent = new Intent(Invovay_Rewardable_MainActivity.this, Invovay_Rewardable_Invite_Friends.class);
                     startActivity(launchIntent);
@@ -422,7 +422,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_lucky_spin:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     launchIntent = new Intent(Invovay_Rewardable_MainActivity.this, Invovay_Rewardable_WheelActivity.class);
                     context.startActivity(launchIntent);
@@ -433,7 +433,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_watch_video_offer:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     launchIntent = new Intent(Invovay_Rewardable_MainActivity.this, Invovay_Rewardable_Watch_video_details.class);
                     launchIntent.putExtra("VIDEO", "WATCH_VIDEO");
@@ -445,7 +445,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.iv_diamond_offer:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     openOffer("hotoffers");
                 } else
@@ -454,7 +454,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.tv_redeem_giftcard:
-                if (NetworkUtils.isNetworkAvailable(this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     launchIntent = new Intent(Invovay_Rewardable_MainActivity.this, Invovay_Rewardable_Reddem_Gift_Card_Activity.class);
                     startActivity(launchIntent);
@@ -491,7 +491,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
             public void onClick(View view)
             {
                 openDialog.dismiss();
-                NetworkUtils.showProgress(Invovay_Rewardable_MainActivity.this,  "Please wait video is loading.....");
+                CommonUtils.showProgress(Invovay_Rewardable_MainActivity.this,  "Please wait video is loading.....");
                rewardedVideoAd = zzmb.zziv().getRewardedVideoAdInstance(Invovay_Rewardable_MainActivity.this);
                rewardedVideoAd.loadAd(AppConstants.bannerAdUnitId,new AdRequestConfig.Builder().build());
                rewardedVideoAd.setRewardedVideoAdListener(new VideoAdListener()
@@ -505,7 +505,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     @Override
                     public void onAdLoaded()
                     {
-                        NetworkUtils.dismissProgress();
+                        CommonUtils.dismissProgress();
                         rewardedVideoAd.show();
                     }
 
@@ -536,11 +536,11 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     @Override
                     public void onRewarded(VideoReward reward)
                     {
-                        int point = Integer.parseInt(NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
+                        int point = Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
                         point = point + AppConstants.luckyWheelInterval;
 
-                        NetworkUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, String.valueOf(point));
-                        coinText.setText("" + NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
+                        CommonUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, String.valueOf(point));
+                        coinText.setText("" + CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
                         final Dialog openDialog2 = new Dialog(Invovay_Rewardable_MainActivity.this);
                         openDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         openDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -556,8 +556,8 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                             public void onClick(View view)
                             {
                                 String currenttime = getCurrentDateTime();
-                                NetworkUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.threeXTimezoneValueKey, "1");
-                                NetworkUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.threeXTimezoneKey, currenttime);
+                                CommonUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.threeXTimezoneValueKey, "1");
+                                CommonUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.threeXTimezoneKey, currenttime);
 
                                 ComponentName receiver = new ComponentName(context, Invovay_Rewardable_Alarmreciver3xPoints.class);
                                 PackageManager pm = context.getPackageManager();
@@ -576,7 +576,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     @Override
                     public void onAdFailed()
                     {
-                        NetworkUtils.dismissProgress();
+                        CommonUtils.dismissProgress();
                         final Dialog openDialog = new Dialog(Invovay_Rewardable_MainActivity.this);
                         openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -610,11 +610,11 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
     private void showDailyRewardDialog()
     {
-        int point = Integer.parseInt(NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
+        int point = Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
         point = point + AppConstants.threeXPoints;
 
-        NetworkUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, String.valueOf(point));
-        coinText.setText("" + NetworkUtils.getString2(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
+        CommonUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, String.valueOf(point));
+        coinText.setText("" + CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -632,8 +632,8 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
             public void onClick(View view)
             {
                 String currenttime = getCurrentDateTime();
-                NetworkUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.dailyRewardsTimezoneValueKey, "1");
-                NetworkUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.dailyRewardsTimezoneKey, currenttime);
+                CommonUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.dailyRewardsTimezoneValueKey, "1");
+                CommonUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.dailyRewardsTimezoneKey, currenttime);
 
                 ComponentName receiver = new ComponentName(context, Invovay_Rewardable_DailyRewards.class);
                 PackageManager pm = context.getPackageManager();
@@ -665,7 +665,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
     {
         super.onResume();
         coinText.setStroke(3f, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2.0f);
-        coinText.setText(NetworkUtils.getString2(this, AppConstants.earnCoinKey, "0") + "\nCoins");
+        coinText.setText(CommonUtils.getString(this, AppConstants.earnCoinKey, "0") + "\nCoins");
     }
 
 

@@ -44,11 +44,11 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.AppConstants;
 import unnamed.AsyncClient;
 import unnamed.BannerRequest;
 import unnamed.BannerSize;
 import unnamed.CommonUtils;
-import unnamed.Constants;
 import unnamed.DateAdapter;
 import unnamed.GetRequest;
 import unnamed.HttpExecutor;
@@ -196,8 +196,8 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
 
                         // Saved at tap time so onResume can show the points later. Only one
                         // pending offer is kept: tapping another overwrites both values.
-                        CommonUtils.saveString(Invovay_Rewardable_Offer_Activity.this, Constants.lastPointKey, "" + offers.get(position).appPoint);
-                        CommonUtils.saveString(Invovay_Rewardable_Offer_Activity.this, Constants.lastPackageKey, "" + offers.get(position).packageName);
+                        CommonUtils.saveString(Invovay_Rewardable_Offer_Activity.this, AppConstants.lastPointKey, "" + offers.get(position).appPoint);
+                        CommonUtils.saveString(Invovay_Rewardable_Offer_Activity.this, AppConstants.lastPackageKey, "" + offers.get(position).packageName);
 
                         Context mContext = Invovay_Rewardable_Offer_Activity.this;
 
@@ -209,7 +209,7 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
                         AlarmManager alarms = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                         // timerDuration is in seconds. For example, 30 schedules the alarm 30000
                         // ms after the tap, and RTC_WAKEUP wakes the device for it.
-                        alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + Constants.timerDuration * 1000, recurringDownload);
+                        alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AppConstants.timerDuration * 1000, recurringDownload);
                         dialog.dismiss();
                     }
                 });
@@ -222,7 +222,7 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
         AsyncClient client = new AsyncClient();
         // The launching intent must carry the paramKey extra. A missing extra appends the text
         // "null" to the base URL.
-        final String url = Constants.apiBaseUrl + getIntent().getStringExtra(Constants.paramKey);
+        final String url = AppConstants.apiBaseUrl + getIntent().getStringExtra(AppConstants.paramKey);
 
         ResponseHandler asyncHttpResponseHandler = new ResponseCallback() {
             @Override
@@ -380,7 +380,7 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
         View mainView = findViewById(R.id.adMobView);
         adView = new AdView(context);
         adView.setAdSize(BannerSize.SMART_BANNER);
-        adView.setAdUnitId(Constants.rewardedAdUnitId);
+        adView.setAdUnitId(AppConstants.rewardedAdUnitId);
         ((RelativeLayout) mainView).addView(adView);
         BannerRequest adRequest = new BannerRequest.Builder().build();
         adView.a(adRequest);
@@ -420,18 +420,18 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
         // set stroke in text for app coin view
         coinsText.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2);
         // Shows "0" when no coins have been saved yet, with "Coins" on the next line.
-        coinsText.setText(CommonUtils.getString2(Invovay_Rewardable_Offer_Activity.this, Constants.earnCoinKey, "0") + "\nCoins");
+        coinsText.setText(CommonUtils.getString(Invovay_Rewardable_Offer_Activity.this, AppConstants.earnCoinKey, "0") + "\nCoins");
 
         // The flag is matched case-insensitively and reset to "false" before the dialog is built,
         // so each time it is set the dialog shows once.
-        if (CommonUtils.getString2(Invovay_Rewardable_Offer_Activity.this, Constants.appInstalledKey, "").equalsIgnoreCase("true")) {
-            CommonUtils.saveString(Invovay_Rewardable_Offer_Activity.this, Constants.appInstalledKey, "false");
+        if (CommonUtils.getString(Invovay_Rewardable_Offer_Activity.this, AppConstants.appInstalledKey, "").equalsIgnoreCase("true")) {
+            CommonUtils.saveString(Invovay_Rewardable_Offer_Activity.this, AppConstants.appInstalledKey, "false");
             final Dialog dialog = new Dialog(Invovay_Rewardable_Offer_Activity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
             dialog.setContentView(R.layout.invovay_rewardable_dialog_earn_points);
-            ((TextView) dialog.findViewById(R.id.tv_earn_point)).setText("You have earn +" + CommonUtils.getString2(Invovay_Rewardable_Offer_Activity.this, Constants.lastPointKey, "") + " point");
+            ((TextView) dialog.findViewById(R.id.tv_earn_point)).setText("You have earn +" + CommonUtils.getString(Invovay_Rewardable_Offer_Activity.this, AppConstants.lastPointKey, "") + " point");
             ((TextView) dialog.findViewById(R.id.tv_okay)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -22,12 +22,12 @@ import java.util.List;
 
 import unnamed.AdRequestConfig;
 import unnamed.AdSizeConfig;
+import unnamed.AdsHelper;
 import unnamed.AppConstants;
-import unnamed.AppSetup;
 import unnamed.CardType;
+import unnamed.CommonUtils;
 import unnamed.GiftCardAdapter;
 import unnamed.GiftCardValue;
-import unnamed.NetworkUtils;
 
 /**
  * Screen listing the redeemable card values as one horizontal row per card kind, with the coin
@@ -79,8 +79,8 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
         // Kept as a field because onResume rewrites its text each time the screen comes back.
         coinTextView = (Invovay_Rewardable_textview) findViewById(R.id.tv_coin);
 
-        AppSetup.init();
-        AppSetup.attach(this);
+        AdsHelper.prepareAds();
+        AdsHelper.showAds(this);
         // One CardType per image id. An empty cardImageIds array leaves cardTypes empty and,
         // further down, leaves every row without an adapter.
         for (int i = 0; i < AppConstants.cardImageIds.length; i++) {
@@ -430,8 +430,8 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
 
         cardTypes.clear();
         context = this;
-        AppSetup.init();
-        AppSetup.attach(this);
+        AdsHelper.prepareAds();
+        AdsHelper.showAds(this);
         // The cast below requires the adMobView element to be a RelativeLayout. Any other view
         // type makes it throw ClassCastException.
         View adContainer = findViewById(R.id.adMobView);
@@ -487,6 +487,6 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
         }
         super.onResume();
         coinTextView.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2);
-        coinTextView.setText(NetworkUtils.getString2(this, AppConstants.earnCoinKey, "0") + "\nCoins");
+        coinTextView.setText(CommonUtils.getString(this, AppConstants.earnCoinKey, "0") + "\nCoins");
     }
 }

@@ -9,9 +9,9 @@ import android.view.WindowManager;
 
 import com.selviren.cash.money.couponcodes.R;
 
+import unnamed.AdsHelper;
 import unnamed.AppConstants;
-import unnamed.AppSetup;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 /**
  * Launch screen. After a fixed delay it routes to exactly one of three screens and then closes
@@ -33,7 +33,7 @@ public class Invovay_Rewardable_Splesh_Activity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.invovay_rewardable_splesh_activity);
-        AppSetup.attach(Invovay_Rewardable_Splesh_Activity.this);
+        AdsHelper.showAds(Invovay_Rewardable_Splesh_Activity.this);
 
         // After the delay, open the welcome, login or main screen depending on the stored values
         splashHandler.postDelayed(new Runnable() {
@@ -42,7 +42,7 @@ public class Invovay_Rewardable_Splesh_Activity extends AppCompatActivity {
                 // The default of "" stands for "never stored". A missing firstTimeLaunchKey sends
                 // the user to the welcome screen. This check runs before the login check, so a
                 // first launch never goes straight to login.
-                if (NetworkUtils.getString2(Invovay_Rewardable_Splesh_Activity.this, AppConstants.firstTimeLaunchKey, "").equalsIgnoreCase("")) {
+                if (CommonUtils.getString(Invovay_Rewardable_Splesh_Activity.this, AppConstants.firstTimeLaunchKey, "").equalsIgnoreCase("")) {
 
                     Intent intent = new Intent(Invovay_Rewardable_Splesh_Activity.this, Invovay_Rewardable_Welcome_Activity.class);
                     startActivity(intent);
@@ -51,7 +51,7 @@ public class Invovay_Rewardable_Splesh_Activity extends AppCompatActivity {
                     // screen does not return here.
                     finish();
 
-                } else if (NetworkUtils.getString2(Invovay_Rewardable_Splesh_Activity.this, AppConstants.loginKey, "").equalsIgnoreCase("")) {
+                } else if (CommonUtils.getString(Invovay_Rewardable_Splesh_Activity.this, AppConstants.loginKey, "").equalsIgnoreCase("")) {
                     Intent intent = new Intent(Invovay_Rewardable_Splesh_Activity.this, Invovay_Rewardable_Login_Activity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.invovay_rewardable_slide_from_right, R.anim.invovay_rewardable_slide_to_left);

@@ -17,7 +17,7 @@ import com.selviren.cash.money.couponcodes.R;
 
 import unnamed.AdRequestConfig;
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 import unnamed.ToastHelper;
 import unnamed.VideoAd;
 import unnamed.VideoAdListener;
@@ -77,9 +77,9 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
         watchVideoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!NetworkUtils.isNetworkAvailable(Invovay_Rewardable_Watch_video_details.this)) {
+                if (!CommonUtils.isNetworkAvailable(Invovay_Rewardable_Watch_video_details.this)) {
                     ToastHelper.showToast(Invovay_Rewardable_Watch_video_details.this, "Please Check Your Internet Connection");
-                } else if (NetworkUtils.getString2(Invovay_Rewardable_Watch_video_details.this, videoKey, "").equals("")) {
+                } else if (CommonUtils.getString(Invovay_Rewardable_Watch_video_details.this, videoKey, "").equals("")) {
                     playRewardedVideo();
                 } else {
                     ToastHelper.showToast(Invovay_Rewardable_Watch_video_details.this, "You have already watched this video today");
@@ -89,7 +89,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
     }
 
     private void playRewardedVideo() {
-        NetworkUtils.showProgress(this, "Please wait video is loading.....");
+        CommonUtils.showProgress(this, "Please wait video is loading.....");
         rewardedVideoAd = zzmb.zziv().getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(new VideoAdListener() {
             @Override
@@ -99,7 +99,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
 
             @Override
             public void onAdLoaded() {
-                NetworkUtils.dismissProgress();
+                CommonUtils.dismissProgress();
                 rewardedVideoAd.show();
             }
 
@@ -120,23 +120,23 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
 
             @Override
             public void onAdError(int errorCode) {
-                NetworkUtils.dismissProgress();
+                CommonUtils.dismissProgress();
             }
 
             @Override
             public void onRewarded(VideoReward reward) {
-                int point = Integer.parseInt(NetworkUtils.getString2(Invovay_Rewardable_Watch_video_details.this, AppConstants.earnCoinKey, "0"));
+                int point = Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_Watch_video_details.this, AppConstants.earnCoinKey, "0"));
                 point = point + videoPoints;
-                NetworkUtils.saveString(Invovay_Rewardable_Watch_video_details.this, AppConstants.earnCoinKey, String.valueOf(point));
+                CommonUtils.saveString(Invovay_Rewardable_Watch_video_details.this, AppConstants.earnCoinKey, String.valueOf(point));
                 // Marks this offer as watched; the date-change receiver empties the key again.
-                NetworkUtils.saveString(Invovay_Rewardable_Watch_video_details.this, videoKey, "1");
+                CommonUtils.saveString(Invovay_Rewardable_Watch_video_details.this, videoKey, "1");
                 showBalance();
                 showEarnPointsDialog();
             }
 
             @Override
             public void onAdFailed() {
-                NetworkUtils.dismissProgress();
+                CommonUtils.dismissProgress();
                 final Dialog dialog = new Dialog(Invovay_Rewardable_Watch_video_details.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -177,7 +177,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
     }
 
     private void showBalance() {
-        coinText.setText(NetworkUtils.getString2(this, AppConstants.earnCoinKey, "0") + "\nCoins");
+        coinText.setText(CommonUtils.getString(this, AppConstants.earnCoinKey, "0") + "\nCoins");
     }
 
     @Override

@@ -41,7 +41,7 @@ import unnamed.AdRequest;
 import unnamed.AdSizes;
 import unnamed.AdsHelper;
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 import unnamed.Prize;
 import unnamed.RewardedAd;
 import unnamed.RewardedAdListener;
@@ -86,7 +86,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                 // earlier spins. Reaching 2 here means this is the third spin, and the cooldown
                 // starts now. A missing value counts as "0". A non-numeric value makes parseInt
                 // throw.
-                if(Integer.parseInt(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))>=2)
+                if(Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))>=2)
                 {
                     // Free tries used up: remember when the cooldown started and enable the receiver
                     Calendar calendar = Calendar.getInstance();
@@ -97,8 +97,8 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                     String dateString = simpleDateFormat.format(calendar.getTime());
                     // A non-empty value under this key is the flag that makes a play click check
                     // the cooldown instead of spinning.
-                    NetworkUtils.saveString(Invovay_Rewardable_WheelActivity.this,AppConstants.luckyWheelTimezoneValueKey,"1");
-                    NetworkUtils.saveString(Invovay_Rewardable_WheelActivity.this,AppConstants.luckyWheelTimezoneKey,dateString);
+                    CommonUtils.saveString(Invovay_Rewardable_WheelActivity.this,AppConstants.luckyWheelTimezoneValueKey,"1");
+                    CommonUtils.saveString(Invovay_Rewardable_WheelActivity.this,AppConstants.luckyWheelTimezoneKey,dateString);
                     // DONT_KILL_APP keeps the app process running while the receiver's enabled
                     // state changes.
                     Invovay_Rewardable_WheelActivity.this.context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, Invovay_Rewardable_LuckyWheel_Reciver.class),
@@ -120,19 +120,19 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                     // Prize labels must be numeric strings, because the label itself is the number
                     // of coins added.
                     addPoints(Integer.parseInt(prizes.get(index - 1).label));
-                    triesUsed = Integer.parseInt(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"));
+                    triesUsed = Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"));
                     triesUsed = triesUsed+1;
-                    NetworkUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,""+triesUsed);
+                    CommonUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,""+triesUsed);
                     // Free tries shown equal 3 minus the stored count. For example, a count of 1
                     // shows "FREE TRIES :2".
-                    triesLabel.setText("FREE TRIES :"+(3-Integer.parseInt(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))));
+                    triesLabel.setText("FREE TRIES :"+(3-Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))));
 
                 }else {
                     addPoints(Integer.parseInt(prizes.get(index).label));
-                    triesUsed = Integer.parseInt(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"));
+                    triesUsed = Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"));
                     triesUsed = triesUsed+1;
-                    NetworkUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,""+triesUsed);
-                    triesLabel.setText("FREE TRIES :"+(3-Integer.parseInt(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))));
+                    CommonUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,""+triesUsed);
+                    triesLabel.setText("FREE TRIES :"+(3-Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))));
                 }
             }
         });
@@ -144,12 +144,12 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
 
                 // Spinning, and also the cooldown reset, happen only while a network connection is
                 // reported.
-                if(NetworkUtils.isNetworkAvailable(Invovay_Rewardable_WheelActivity.this))
+                if(CommonUtils.isNetworkAvailable(Invovay_Rewardable_WheelActivity.this))
                 {
 
                     // An empty flag means no cooldown is recorded, so the spin goes ahead
                     // directly.
-                    if(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyWheelTimezoneValueKey,"").equalsIgnoreCase(""))
+                    if(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyWheelTimezoneValueKey,"").equalsIgnoreCase(""))
                     {
                         // prizes is filled later in onCreate, before any click can be delivered,
                         // so the index falls in 0 to 11 and nextInt never receives zero.
@@ -163,7 +163,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                         String dateString = simpleDateFormat.format(calendar.getTime());
-                        String savedTimezone = NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyWheelTimezoneKey, "");
+                        String savedTimezone = CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyWheelTimezoneKey, "");
                         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                         try
                         {
@@ -195,13 +195,13 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                                 // Resetting the counter and clearing both cooldown keys returns
                                 // the wheel to the state checked at the empty-flag test, so later
                                 // clicks spin freely.
-                                NetworkUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey, "0");
-                                NetworkUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyWheelTimezoneValueKey, "");
-                                NetworkUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyWheelTimezoneKey, "");
+                                CommonUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey, "0");
+                                CommonUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyWheelTimezoneValueKey, "");
+                                CommonUtils.saveString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyWheelTimezoneKey, "");
 
                                 // This second network check runs after the reset, so if it fails
                                 // the cooldown is already cleared and the next click spins.
-                                if (NetworkUtils.isNetworkAvailable(Invovay_Rewardable_WheelActivity.this))
+                                if (CommonUtils.isNetworkAvailable(Invovay_Rewardable_WheelActivity.this))
                                 {
                                     int index = 0 + new Random().nextInt((prizes.size()) - 0);
                                     Random random = new Random();
@@ -359,7 +359,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
         adView.a(adRequest);
         // The label is filled from the stored count so it is correct before any spin in this
         // session.
-        triesLabel.setText("FREE TRIES :"+(3-Integer.parseInt(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))));
+        triesLabel.setText("FREE TRIES :"+(3-Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))));
     }
 
 
@@ -393,16 +393,16 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
         coinLabel.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2);
         // The balance is read again on every resume, so coins added while away from this screen
         // appear.
-        coinLabel.setText(NetworkUtils.getString(this,AppConstants.earnCoinKey,"0") + "\nCoins");
+        coinLabel.setText(CommonUtils.getString(this,AppConstants.earnCoinKey,"0") + "\nCoins");
     }
 
     public final void addPoints(int points)
     {
         // The balance is stored as a decimal string. It is parsed, increased and written back
         // before the dialog is built.
-        int point = Integer.parseInt(NetworkUtils.getString(this,AppConstants.earnCoinKey,"0"));
+        int point = Integer.parseInt(CommonUtils.getString(this,AppConstants.earnCoinKey,"0"));
         point = point+points;
-        NetworkUtils.saveString(this,AppConstants.earnCoinKey, String.valueOf(point));
+        CommonUtils.saveString(this,AppConstants.earnCoinKey, String.valueOf(point));
         final Dialog dialog = new Dialog(Invovay_Rewardable_WheelActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
@@ -415,8 +415,8 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
 
         TextView mTextView = (TextView) dialog.findViewById(R.id.tv_earn_point);
         mTextView.setText("You have earn +" + points + " point");
-        coinLabel.setText("" +NetworkUtils.getString(this,AppConstants.earnCoinKey,"0"));
-        triesLabel.setText("FREE TRIES :"+(3-Integer.parseInt(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))));
+        coinLabel.setText("" +CommonUtils.getString(this,AppConstants.earnCoinKey,"0"));
+        triesLabel.setText("FREE TRIES :"+(3-Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0"))));
         TextView textView = (TextView) dialog.findViewById(R.id.tv_okay);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -426,9 +426,9 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                 // value here counts this spin: "1" after the first spin picks the StartApp
                 // rewarded video, "2" the rewarded ad and "3" the AdsHelper ads. Any other value
                 // shows no ad.
-                if(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0").equalsIgnoreCase("1"))
+                if(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0").equalsIgnoreCase("1"))
                 {
-                    NetworkUtils.showProgress(Invovay_Rewardable_WheelActivity.this,"Please wait..");
+                    CommonUtils.showProgress(Invovay_Rewardable_WheelActivity.this,"Please wait..");
                     final StartAppAd startAppAd = new StartAppAd(Invovay_Rewardable_WheelActivity.this);
                     startAppAd.setVideoListener(new VideoListener() {
                         @Override
@@ -444,18 +444,18 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                             startAppAd.showAd();
                             // The progress indicator is dismissed on both success and failure, so
                             // it does not stay on screen.
-                            NetworkUtils.dismissProgress();
+                            CommonUtils.dismissProgress();
                         }
                         @Override
                         public void onFailedToReceiveAd(Ad ad)
                         {
-                            NetworkUtils.dismissProgress();
+                            CommonUtils.dismissProgress();
                         }
                     });
 
-                }else if(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0").equalsIgnoreCase("2"))
+                }else if(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0").equalsIgnoreCase("2"))
                 {
-                    NetworkUtils.showProgress(Invovay_Rewardable_WheelActivity.this,"Please wait");
+                    CommonUtils.showProgress(Invovay_Rewardable_WheelActivity.this,"Please wait");
                     rewardedAd = zzmb.zziv().getRewardedVideoAdInstance(Invovay_Rewardable_WheelActivity.this);
                     rewardedAd.loadAd(AppConstants.rewardedAdUnitId+ "",
                             new AdRequest.Builder().build());
@@ -467,7 +467,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                         {
                             // The progress indicator is dismissed before show so it does not sit
                             // over the ad.
-                            NetworkUtils.dismissProgress();
+                            CommonUtils.dismissProgress();
                             rewardedAd.show();
                         }
 
@@ -488,7 +488,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
 
                         @Override
                         public void onAdFailedToLoad(AdError adError) {
-                            NetworkUtils.dismissProgress();
+                            CommonUtils.dismissProgress();
                         }
 
                         @Override
@@ -508,7 +508,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
 
                     });
 
-                }else if(NetworkUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0").equalsIgnoreCase("3"))
+                }else if(CommonUtils.getString(Invovay_Rewardable_WheelActivity.this, AppConstants.luckyCountKey,"0").equalsIgnoreCase("3"))
                 {
                     AdsHelper.prepareAds();
                     AdsHelper.showAds(Invovay_Rewardable_WheelActivity.this);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import unnamed.AppConstants;
 import unnamed.AppListDatabaseHelper;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 public class Invovay_Rewardable_AlarmReceiver extends BroadcastReceiver {
 
@@ -19,8 +19,8 @@ public class Invovay_Rewardable_AlarmReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        NetworkUtils.saveString(context, AppConstants.appInstalledKey, "false");
-        NetworkUtils.saveString(context, AppConstants.lastPackageKey, "");
+        CommonUtils.saveString(context, AppConstants.appInstalledKey, "false");
+        CommonUtils.saveString(context, AppConstants.lastPackageKey, "");
         dbHelper = new AppListDatabaseHelper(context);
         database = dbHelper.getWritableDatabase();
         SQLiteDatabase db = dbHelper.getWritableDatabase();

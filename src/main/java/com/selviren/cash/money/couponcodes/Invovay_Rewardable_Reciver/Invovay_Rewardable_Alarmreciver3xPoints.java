@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 /**
  * While a 3x-points period is active, each broadcast checks the stored start time; once an hour
@@ -33,7 +33,7 @@ public class Invovay_Rewardable_Alarmreciver3xPoints extends BroadcastReceiver {
             // "1". Alarm broadcasts carry no action, and the empty catch lets that case fall
             // through to the time check.
             if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
-                if (NetworkUtils.getString2(context, AppConstants.threeXTimezoneValueKey, "").equalsIgnoreCase("1")) {
+                if (CommonUtils.getString(context, AppConstants.threeXTimezoneValueKey, "").equalsIgnoreCase("1")) {
                     ComponentName receiver = new ComponentName(context, Invovay_Rewardable_Alarmreciver3xPoints.class);
                     PackageManager pm = context.getPackageManager();
                     pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
@@ -51,7 +51,7 @@ public class Invovay_Rewardable_Alarmreciver3xPoints extends BroadcastReceiver {
         SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         String formattedDate = df.format(c.getTime());
 
-        String oldTimezone = NetworkUtils.getString2(context, AppConstants.threeXTimezoneKey, "");
+        String oldTimezone = CommonUtils.getString(context, AppConstants.threeXTimezoneKey, "");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         try {
             // An empty or unparsable stored start throws ParseException, which ends the call
@@ -68,8 +68,8 @@ public class Invovay_Rewardable_Alarmreciver3xPoints extends BroadcastReceiver {
             String diff = differenceInMilliSeconds + "";
             // Clearing both keys first means a later reboot will not re-arm the alarm.
             if (differenceInHours >= 1) {
-                NetworkUtils.saveString(context, AppConstants.threeXTimezoneValueKey, "");
-                NetworkUtils.saveString(context, AppConstants.threeXTimezoneKey, "");
+                CommonUtils.saveString(context, AppConstants.threeXTimezoneValueKey, "");
+                CommonUtils.saveString(context, AppConstants.threeXTimezoneKey, "");
                 Intent msgIntent = new Intent(context, Invovay_Rewardable_MainActivity.class);
                 PendingIntent pIntent = PendingIntent.getActivity(context, 0, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 // Build notification

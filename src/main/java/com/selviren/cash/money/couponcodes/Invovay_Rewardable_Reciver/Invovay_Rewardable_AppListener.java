@@ -19,7 +19,7 @@ import com.selviren.cash.money.couponcodes.R;
 
 import unnamed.AppConstants;
 import unnamed.AppListDatabaseHelper;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 /**
  * Records each package from the broadcast in applist; when it matches the last offered package, it
@@ -41,8 +41,8 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
         db.insert("applist", null, values);
         db.close();
         // The match against the stored package ignores case.
-        if (NetworkUtils.getString2(context, AppConstants.lastPackageKey, "").toString().equalsIgnoreCase(pkgName)) {
-            NetworkUtils.saveString(context, AppConstants.appInstalledKey, "true");
+        if (CommonUtils.getString(context, AppConstants.lastPackageKey, "").toString().equalsIgnoreCase(pkgName)) {
+            CommonUtils.saveString(context, AppConstants.appInstalledKey, "true");
             Intent msgIntent = new Intent(context, Invovay_Rewardable_MainActivity.class);
             PendingIntent pIntent = PendingIntent.getActivity(context, 0, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
@@ -50,7 +50,7 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
             NotificationCompat.Builder noti = new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(largeIcon)
                     .setContentTitle("Earn Point")
-                    .setContentText("You have earn +" + NetworkUtils.getString2(context, AppConstants.lastPointKey, "") + " point")
+                    .setContentText("You have earn +" + CommonUtils.getString(context, AppConstants.lastPointKey, "") + " point")
                     .setContentIntent(pIntent).setAutoCancel(true);
             noti.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             long[] pattern = {1000, 1000};
@@ -62,8 +62,8 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
             notificationManager.notify(0, noti.build());
             // Both counters are stored as strings; e.g. "150" plus "20" saves "170". A non-numeric
             // value throws NumberFormatException.
-            int totalEearningCoins = Integer.parseInt(NetworkUtils.getString2(context, AppConstants.earnCoinKey, "0")) + Integer.parseInt(NetworkUtils.getString2(context, AppConstants.lastPointKey, "0"));
-            NetworkUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(totalEearningCoins));
+            int totalEearningCoins = Integer.parseInt(CommonUtils.getString(context, AppConstants.earnCoinKey, "0")) + Integer.parseInt(CommonUtils.getString(context, AppConstants.lastPointKey, "0"));
+            CommonUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(totalEearningCoins));
         }
     }
 

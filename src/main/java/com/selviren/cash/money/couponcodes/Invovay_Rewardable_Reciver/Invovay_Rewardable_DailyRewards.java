@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 /**
  * Once a full day has passed since the stored start time, it clears the keys, notifies about the
@@ -33,7 +33,7 @@ public class Invovay_Rewardable_DailyRewards extends BroadcastReceiver {
             // Only a boot broadcast re-arms the repeating alarm, and only while the stored flag is
             // "1"; other broadcasts fall through to the time check.
             if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
-                if (NetworkUtils.getString2(context, AppConstants.dailyRewardsTimezoneValueKey, "").equalsIgnoreCase("1")) {
+                if (CommonUtils.getString(context, AppConstants.dailyRewardsTimezoneValueKey, "").equalsIgnoreCase("1")) {
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     Intent alarmIntent = new Intent(context, Invovay_Rewardable_DailyRewards.class);
                     PendingIntent pintent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
@@ -46,7 +46,7 @@ public class Invovay_Rewardable_DailyRewards extends BroadcastReceiver {
         SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         String formattedDate = df.format(c.getTime());
 
-        String oldTimezone = NetworkUtils.getString2(context, AppConstants.dailyRewardsTimezoneKey, "");
+        String oldTimezone = CommonUtils.getString(context, AppConstants.dailyRewardsTimezoneKey, "");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         try {
             // An empty or unparsable stored start throws ParseException, and nothing is shown.
@@ -57,8 +57,8 @@ public class Invovay_Rewardable_DailyRewards extends BroadcastReceiver {
             // 25h gives 1.
             long differenceInHours = differenceInMilliSeconds / (24 * 60 * 60 * 1000);
             if (differenceInHours >= 1) {
-                NetworkUtils.saveString(context, AppConstants.dailyRewardsTimezoneValueKey, "");
-                NetworkUtils.saveString(context, AppConstants.dailyRewardsTimezoneKey, "");
+                CommonUtils.saveString(context, AppConstants.dailyRewardsTimezoneValueKey, "");
+                CommonUtils.saveString(context, AppConstants.dailyRewardsTimezoneKey, "");
                 Intent msgIntent = new Intent(context, Invovay_Rewardable_MainActivity.class);
                 PendingIntent pIntent = PendingIntent.getActivity(context, 0, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 // Build notification

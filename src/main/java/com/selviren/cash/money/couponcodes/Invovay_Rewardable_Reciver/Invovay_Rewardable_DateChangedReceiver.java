@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 /**
  * Each broadcast empties the three per-day video keys.
@@ -14,8 +14,8 @@ public class Invovay_Rewardable_DateChangedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NetworkUtils.saveString(context, AppConstants.watchVideoKey, "");
-        NetworkUtils.saveString(context, AppConstants.brilliantVideoKey, "");
-        NetworkUtils.saveString(context, AppConstants.coolVideoKey, "");
+        CommonUtils.saveString(context, AppConstants.watchVideoKey, "");
+        CommonUtils.saveString(context, AppConstants.brilliantVideoKey, "");
+        CommonUtils.saveString(context, AppConstants.coolVideoKey, "");
     }
 }

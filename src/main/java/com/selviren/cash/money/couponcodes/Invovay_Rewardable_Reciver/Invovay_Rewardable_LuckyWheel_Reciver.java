@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.AppConstants;
-import unnamed.NetworkUtils;
+import unnamed.CommonUtils;
 
 /**
  * Once at least four hours have passed since the stored start time, it clears the keys, resets the
@@ -32,7 +32,7 @@ public class Invovay_Rewardable_LuckyWheel_Reciver extends BroadcastReceiver {
             // Only a boot broadcast re-arms the repeating alarm, and only while the stored flag is
             // "1".
             if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
-                if (NetworkUtils.getString2(context, AppConstants.luckyWheelTimezoneValueKey, "").equalsIgnoreCase("1")) {
+                if (CommonUtils.getString(context, AppConstants.luckyWheelTimezoneValueKey, "").equalsIgnoreCase("1")) {
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     Intent alarmIntent = new Intent(context, Invovay_Rewardable_LuckyWheel_Reciver.class);
                     PendingIntent pintent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
@@ -45,7 +45,7 @@ public class Invovay_Rewardable_LuckyWheel_Reciver extends BroadcastReceiver {
         SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         String formattedDate = df.format(c.getTime());
 
-        String oldTimezone = NetworkUtils.getString2(context, AppConstants.luckyWheelTimezoneKey, "");
+        String oldTimezone = CommonUtils.getString(context, AppConstants.luckyWheelTimezoneKey, "");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         try {
             // An empty or unparsable stored start throws ParseException, and nothing changes.
@@ -55,10 +55,10 @@ public class Invovay_Rewardable_LuckyWheel_Reciver extends BroadcastReceiver {
             // Example: 5 hours is 18,000,000 ms, which gives 5 and passes the check.
             long differenceInHours = differenceInMilliSeconds / (60 * 60 * 1000);
             if (differenceInHours >= 4) {
-                NetworkUtils.saveString(context, AppConstants.luckyWheelTimezoneKey, "");
-                NetworkUtils.saveString(context, AppConstants.luckyWheelTimezoneValueKey, "");
+                CommonUtils.saveString(context, AppConstants.luckyWheelTimezoneKey, "");
+                CommonUtils.saveString(context, AppConstants.luckyWheelTimezoneValueKey, "");
                 // The spin count goes back to "0" together with clearing the time keys.
-                NetworkUtils.saveString(context, AppConstants.luckyCountKey, "0");
+                CommonUtils.saveString(context, AppConstants.luckyCountKey, "0");
                 // Tapping the notification opens the wheel screen instead of the main screen.
                 Intent msgIntent = new Intent(context, Invovay_Rewardable_WheelActivity.class);
                 PendingIntent pIntent = PendingIntent.getActivity(context, 0, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);

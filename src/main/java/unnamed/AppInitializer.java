@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Second name of AppSetup.
- */
-public class AppInitializer extends AppSetup {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Second name of AppConstants.
- */
-public class Constants extends AppConstants {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Second name of ToastHelper.
- */
-public class ToastUtils extends ToastHelper {
-}
