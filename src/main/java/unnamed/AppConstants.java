@@ -40,17 +40,17 @@ public class AppConstants {
     /**
      * Coins for a valid invitation code.
      */
-    public static final int luckyWheelDelay = 300;
+    public static final int invitationCodePoints = 300;
 
     /**
      * Coins for the 3x points video.
      */
-    public static final int luckyWheelInterval = 30;
+    public static final int threeXVideoPoints = 30;
 
     /**
      * Coins for the daily reward.
      */
-    public static final int threeXPoints = 50;
+    public static final int dailyRewardPoints = 50;
 
     /**
      * Seconds until Invovay_Rewardable_AlarmReceiver drops a pending offer.

@@ -11,5 +11,5 @@ public class Prize {
     /**
      * Slice colour, ARGB.
      */
-    public int count;
+    public int color;
 }

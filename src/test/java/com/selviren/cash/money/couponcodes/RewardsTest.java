@@ -37,13 +37,13 @@ public class RewardsTest {
     public void dailyRewardCreditsOnceThenAlarmNotifiesAfterADay() throws Exception {
         Activity main = main();
         tap(main, R.id.iv_daily_rewards);
-        assertEquals("You Have Earn +" + AppConstants.threeXPoints + " Point", text(R.id.tv_earn_point));
-        assertEquals("" + AppConstants.threeXPoints, get(AppConstants.earnCoinKey));
+        assertEquals("You Have Earn +" + AppConstants.dailyRewardPoints + " Point", text(R.id.tv_earn_point));
+        assertEquals("" + AppConstants.dailyRewardPoints, get(AppConstants.earnCoinKey));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay));
         assertArmed(Invovay_Rewardable_DailyRewards.class, AppConstants.dailyRewardsTimezoneValueKey, AppConstants.dailyRewardsTimezoneKey);
         tap(main, R.id.iv_daily_rewards);
         assertEquals("Time Left", text(R.id.tv_title_dialog));
-        assertEquals("" + AppConstants.threeXPoints, get(AppConstants.earnCoinKey));
+        assertEquals("" + AppConstants.dailyRewardPoints, get(AppConstants.earnCoinKey));
         put(AppConstants.dailyRewardsTimezoneKey, ago(24 * HOUR + MIN));
         fireAlarm();
         assertExpired(AppConstants.dailyRewardsTimezoneValueKey, AppConstants.dailyRewardsTimezoneKey, R.string.dailyrewardsvideo);
@@ -55,8 +55,8 @@ public class RewardsTest {
         tap(main, R.id.iv_3xpoints_offer);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay));
         idle();
-        assertEquals("You Have Earn +" + AppConstants.luckyWheelInterval + " Point", text(R.id.tv_earn_point));
-        assertEquals("" + AppConstants.luckyWheelInterval, get(AppConstants.earnCoinKey));
+        assertEquals("You Have Earn +" + AppConstants.threeXVideoPoints + " Point", text(R.id.tv_earn_point));
+        assertEquals("" + AppConstants.threeXVideoPoints, get(AppConstants.earnCoinKey));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay));
         assertArmed(Invovay_Rewardable_Alarmreciver3xPoints.class, AppConstants.threeXTimezoneValueKey, AppConstants.threeXTimezoneKey);
         tap(main, R.id.iv_3xpoints_offer);
@@ -121,7 +121,7 @@ public class RewardsTest {
         put(AppConstants.threeXTimezoneKey, ago(24 * HOUR + 30 * MIN));
         tap(main, R.id.iv_3xpoints_offer);
         assertEquals("", get(AppConstants.threeXTimezoneValueKey));
-        assertEquals("Watch Video Completed and Earn +" + AppConstants.luckyWheelInterval + " point", text(R.id.tv_earn_point));
+        assertEquals("Watch Video Completed and Earn +" + AppConstants.threeXVideoPoints + " point", text(R.id.tv_earn_point));
         put(AppConstants.threeXTimezoneValueKey, "1");
         put(AppConstants.threeXTimezoneKey, ago(59 * MIN));
         broadcast(Invovay_Rewardable_Alarmreciver3xPoints.class);

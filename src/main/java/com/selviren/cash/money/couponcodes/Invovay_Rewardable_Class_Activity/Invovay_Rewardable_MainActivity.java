@@ -143,7 +143,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                         {
                             dialog.dismiss();
                             int point = Integer.parseInt(CommonUtils.getString(context, AppConstants.earnCoinKey, "0"));
-                            point = point + AppConstants.luckyWheelDelay;
+                            point = point + AppConstants.invitationCodePoints;
 
                             CommonUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(point));
                             coinText.setText("" + CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
@@ -153,7 +153,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                             dialog2.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
                             dialog2.setContentView(R.layout.invovay_rewardable_dialog_earn_points);
                             TextView earnPointView = (TextView) dialog2.findViewById(R.id.tv_earn_point);
-                            earnPointView.setText("You have earn +" + AppConstants.luckyWheelDelay + " point");
+                            earnPointView.setText("You have earn +" + AppConstants.invitationCodePoints + " point");
                             TextView okBtn = (TextView) dialog2.findViewById(R.id.tv_okay);
                             okBtn.setOnClickListener(new View.OnClickListener()
                             {
@@ -483,7 +483,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
         openDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         openDialog.setContentView(R.layout.invovay_rewardable_dialog_watch_video);
         TextView earnPointView = (TextView) openDialog.findViewById(R.id.tv_earn_point);
-        earnPointView.setText("Watch Video Completed and Earn +" + AppConstants.luckyWheelInterval + " point");
+        earnPointView.setText("Watch Video Completed and Earn +" + AppConstants.threeXVideoPoints + " point");
         TextView okBtn = (TextView) openDialog.findViewById(R.id.tv_okay);
         okBtn.setOnClickListener(new View.OnClickListener()
         {
@@ -537,7 +537,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     public void onRewarded(VideoReward reward)
                     {
                         int point = Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
-                        point = point + AppConstants.luckyWheelInterval;
+                        point = point + AppConstants.threeXVideoPoints;
 
                         CommonUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, String.valueOf(point));
                         coinText.setText("" + CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
@@ -548,7 +548,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                         openDialog2.setContentView(R.layout.invovay_rewardable_dialog_earn_points);
                         openDialog2.setCancelable(false);
                         TextView earnPointView2 = (TextView) openDialog2.findViewById(R.id.tv_earn_point);
-                        earnPointView2.setText("You Have Earn +" + AppConstants.luckyWheelInterval + " Point");
+                        earnPointView2.setText("You Have Earn +" + AppConstants.threeXVideoPoints + " Point");
                         TextView okBtn = (TextView) openDialog2.findViewById(R.id.tv_okay);
                         okBtn.setOnClickListener(new View.OnClickListener()
                         {
@@ -611,7 +611,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
     private void showDailyRewardDialog()
     {
         int point = Integer.parseInt(CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
-        point = point + AppConstants.threeXPoints;
+        point = point + AppConstants.dailyRewardPoints;
 
         CommonUtils.saveString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, String.valueOf(point));
         coinText.setText("" + CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
@@ -624,7 +624,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
         TextView title = (TextView) dialog.findViewById(R.id.tv_title_dialog);
         title.setText("Daily Rewards\n\nCongratulation");
         TextView earnPointView = (TextView) dialog.findViewById(R.id.tv_earn_point);
-        earnPointView.setText("You Have Earn +" + AppConstants.threeXPoints + " Point");
+        earnPointView.setText("You Have Earn +" + AppConstants.dailyRewardPoints + " Point");
         TextView okBtn = (TextView) dialog.findViewById(R.id.tv_okay);
         okBtn.setOnClickListener(new View.OnClickListener()
         {

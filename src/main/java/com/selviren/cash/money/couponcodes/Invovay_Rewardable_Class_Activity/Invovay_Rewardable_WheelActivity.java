@@ -244,11 +244,11 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                                     // example, 1:23:45 elapsed shows "2 : 36 : 15". Both values
                                     // are parsed by the same formatter, so its time zone offset
                                     // cancels out.
-                                    long differece = date2.getTime() - date1.getTime();
+                                    long difference = date2.getTime() - date1.getTime();
 
-                                    long diffSeconds1 = differece / 1000 % 60;
-                                    long diffMinutes1 = differece / (60 * 1000) % 60;
-                                    long diffHours1 = differece / (60 * 60 * 1000) % 24;
+                                    long diffSeconds1 = difference / 1000 % 60;
+                                    long diffMinutes1 = difference / (60 * 1000) % 60;
+                                    long diffHours1 = difference / (60 * 60 * 1000) % 24;
                                     mTextView.setText(diffHours1+ " : " +diffMinutes1+ " : " +diffSeconds1);
                                 }
                                 catch (Exception e)
@@ -282,63 +282,63 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
 
         Prize mprize = new Prize();
         mprize.label = "5";
-        mprize.count = -2162573;
+        mprize.color = -2162573;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "10";
-        mprize.count = -16176252;
+        mprize.color = -16176252;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "15";
-        mprize.count = -15439155;
+        mprize.color = -15439155;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "20";
-        mprize.count = -15364033;
+        mprize.color = -15364033;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "30";
-        mprize.count = -7290574;
+        mprize.color = -7290574;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "50";
-        mprize.count = -70090;
+        mprize.color = -70090;
         prizes.add(mprize);
 
 
         mprize = new Prize();
         mprize.label = "75";
-        mprize.count = -747995;
+        mprize.color = -747995;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "100";
-        mprize.count = -1090017;
+        mprize.color = -1090017;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "110";
-        mprize.count = -70090;
+        mprize.color = -70090;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "120";
-        mprize.count = -7290574;
+        mprize.color = -7290574;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "130";
-        mprize.count = -15364033;
+        mprize.color = -15364033;
         prizes.add(mprize);
 
         mprize = new Prize();
         mprize.label = "175";
-        mprize.count = -15439155;
+        mprize.color = -15439155;
         prizes.add(mprize);
 
         // Wheel positions follow the order in which prizes were added above. Reordering the list

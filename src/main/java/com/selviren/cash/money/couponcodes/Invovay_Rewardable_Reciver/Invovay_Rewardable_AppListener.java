@@ -62,8 +62,8 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
             notificationManager.notify(0, noti.build());
             // Both counters are stored as strings; e.g. "150" plus "20" saves "170". A non-numeric
             // value throws NumberFormatException.
-            int totalEearningCoins = Integer.parseInt(CommonUtils.getString(context, AppConstants.earnCoinKey, "0")) + Integer.parseInt(CommonUtils.getString(context, AppConstants.lastPointKey, "0"));
-            CommonUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(totalEearningCoins));
+            int totalEarningCoins = Integer.parseInt(CommonUtils.getString(context, AppConstants.earnCoinKey, "0")) + Integer.parseInt(CommonUtils.getString(context, AppConstants.lastPointKey, "0"));
+            CommonUtils.saveString(context, AppConstants.earnCoinKey, String.valueOf(totalEarningCoins));
         }
     }
 

@@ -53,10 +53,9 @@ public class Invovay_Rewardable_DailyRewards extends BroadcastReceiver {
             Date d1 = simpleDateFormat.parse(oldTimezone);
             Date d2 = simpleDateFormat.parse(formattedDate);
             long differenceInMilliSeconds = d2.getTime() - d1.getTime();
-            // Despite the name this counts whole days at 86,400,000 ms each: 23h59m gives 0 and
-            // 25h gives 1.
-            long differenceInHours = differenceInMilliSeconds / (24 * 60 * 60 * 1000);
-            if (differenceInHours >= 1) {
+            // Whole days at 86,400,000 ms each: 23h59m gives 0 and 25h gives 1.
+            long differenceInDays = differenceInMilliSeconds / (24 * 60 * 60 * 1000);
+            if (differenceInDays >= 1) {
                 CommonUtils.saveString(context, AppConstants.dailyRewardsTimezoneValueKey, "");
                 CommonUtils.saveString(context, AppConstants.dailyRewardsTimezoneKey, "");
                 Intent msgIntent = new Intent(context, Invovay_Rewardable_MainActivity.class);

@@ -195,7 +195,7 @@ public class Invovay_Rewardable_LuckyWheelView extends View {
                 Prize prize = prizes.get(i);
                 // drawArc measures from 3 o'clock; -90 moves the origin to the pointer at the top.
                 float startAngle = -90f + wheelRotation + i * sweep;
-                slicePaint.setColor(prize.count);
+                slicePaint.setColor(prize.color);
                 canvas.drawArc(wheelBounds, startAngle, sweep, true, slicePaint);
                 canvas.drawArc(wheelBounds, startAngle, sweep, true, borderPaint);
 
