@@ -4,7 +4,7 @@ package unnamed;
 /** A rewarded video that reports to a {@link VideoAdListener}. */
 public interface VideoAd {
 
-    void loadAd(String adUnitId, AdRequestConfig request);
+    void loadAd(String adUnitId, AdRequest request);
 
     void setRewardedVideoAdListener(VideoAdListener listener);
 

@@ -8,17 +8,15 @@ import android.os.Looper;
 import android.view.View;
 
 import unnamed.AdRequest;
-import unnamed.AdRequestConfig;
-import unnamed.BannerRequest;
-import unnamed.BannerSize;
+import unnamed.AdSize;
 
 /** A banner view. */
 public class AdView extends View {
 
-    private BannerSize adSize;
+    private AdSize adSize;
     private String adUnitId;
-    /** The last request given to one of the a(...) loads. */
-    private Object request;
+    /** The last request given to a(...). */
+    private AdRequest request;
     private boolean loaded;
     /** A new banner is paused until its host's first onResume. */
     private boolean paused = true;
@@ -28,7 +26,7 @@ public class AdView extends View {
         super(context);
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
@@ -39,14 +37,6 @@ public class AdView extends View {
 
     /** Loads a banner for the request. */
     public void a(AdRequest request) {
-        load(request);
-    }
-
-    public void a(AdRequestConfig request) {
-        load(request);
-    }
-
-    public void a(BannerRequest request) {
         load(request);
     }
 
@@ -68,7 +58,7 @@ public class AdView extends View {
     }
 
     /** The load finishes on the main thread, like a real one would. */
-    private void load(Object request) {
+    private void load(AdRequest request) {
         if (destroyed) {
             return;
         }
@@ -92,7 +82,7 @@ public class AdView extends View {
             return;
         }
         float density = getResources().getDisplayMetrics().density;
-        int width = adSize.width == BannerSize.FULL_WIDTH
+        int width = adSize.width == AdSize.FULL_WIDTH
                 ? MeasureSpec.getSize(widthMeasureSpec)
                 : resolveSize(Math.round(adSize.width * density), widthMeasureSpec);
         int height = resolveSize(Math.round(adSize.height * density), heightMeasureSpec);

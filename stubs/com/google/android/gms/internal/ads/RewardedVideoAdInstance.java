@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import unnamed.AdError;
 import unnamed.AdRequest;
-import unnamed.AdRequestConfig;
 import unnamed.RewardedAd;
 import unnamed.RewardedAdListener;
 import unnamed.VideoAd;
@@ -31,18 +30,13 @@ public class RewardedVideoAdInstance implements VideoAd, RewardedAd {
 
     private final Context context;
     private String adUnitId;
-    private Object request;
+    private AdRequest request;
     private boolean loaded;
     private VideoAdListener videoListener;
     private RewardedAdListener rewardedListener;
 
     RewardedVideoAdInstance(Context context) {
         this.context = context;
-    }
-
-    @Override
-    public void loadAd(String adUnitId, AdRequestConfig request) {
-        load(adUnitId, request);
     }
 
     @Override
@@ -94,7 +88,7 @@ public class RewardedVideoAdInstance implements VideoAd, RewardedAd {
      * Finishes the load on the main thread and tells the listener set by then: the callers set
      * it right after calling loadAd.
      */
-    private void load(String adUnitId, Object request) {
+    private void load(String adUnitId, AdRequest request) {
         this.adUnitId = adUnitId;
         this.request = request;
         loaded = false;

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.selviren.cash.money.couponcodes.R;
 
+import unnamed.AdRequest;
+import unnamed.AdSize;
 import unnamed.AdsHelper;
 import unnamed.AppConstants;
-import unnamed.BannerRequest;
-import unnamed.BannerSize;
 
 /**
  * Screen that shares an invite message through any app accepting plain text, with a banner ad
@@ -73,10 +73,10 @@ public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
         // created here and added to it.
         RelativeLayout mainView = (RelativeLayout) findViewById(R.id.adMobView);
         adView = new AdView(context);
-        adView.setAdSize(BannerSize.SMART_BANNER);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AppConstants.rewardedAdUnitId);
         mainView.addView(adView);
-        BannerRequest adRequest = new BannerRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.a(adRequest);
 

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AdRequestConfig;
+import unnamed.AdRequest;
 import unnamed.AppConstants;
 import unnamed.CommonUtils;
 import unnamed.ToastHelper;
@@ -493,7 +493,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 openDialog.dismiss();
                 CommonUtils.showProgress(Invovay_Rewardable_MainActivity.this,  "Please wait video is loading.....");
                rewardedVideoAd = zzmb.zziv().getRewardedVideoAdInstance(Invovay_Rewardable_MainActivity.this);
-               rewardedVideoAd.loadAd(AppConstants.bannerAdUnitId,new AdRequestConfig.Builder().build());
+               rewardedVideoAd.loadAd(AppConstants.bannerAdUnitId,new AdRequest.Builder().build());
                rewardedVideoAd.setRewardedVideoAdListener(new VideoAdListener()
                 {
                     @Override

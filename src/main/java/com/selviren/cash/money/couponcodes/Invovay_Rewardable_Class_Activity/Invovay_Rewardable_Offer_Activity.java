@@ -44,10 +44,10 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.AdRequest;
+import unnamed.AdSize;
 import unnamed.AppConstants;
 import unnamed.AsyncClient;
-import unnamed.BannerRequest;
-import unnamed.BannerSize;
 import unnamed.CommonUtils;
 import unnamed.DateAdapter;
 import unnamed.GetRequest;
@@ -379,10 +379,10 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
         // adMobView must be a RelativeLayout for the cast below.
         View mainView = findViewById(R.id.adMobView);
         adView = new AdView(context);
-        adView.setAdSize(BannerSize.SMART_BANNER);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AppConstants.rewardedAdUnitId);
         ((RelativeLayout) mainView).addView(adView);
-        BannerRequest adRequest = new BannerRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.a(adRequest);
 
 

@@ -20,8 +20,8 @@ import com.selviren.cash.money.couponcodes.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdRequestConfig;
-import unnamed.AdSizeConfig;
+import unnamed.AdRequest;
+import unnamed.AdSize;
 import unnamed.AdsHelper;
 import unnamed.AppConstants;
 import unnamed.CardType;
@@ -441,14 +441,14 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
         // screen's lifetime.
         adView = new AdView(context);
         // Size and unit id are set before the view is added and the request is sent.
-        adView.setAdSize(AdSizeConfig.bannerSize);
+        adView.setAdSize(AdSize.BANNER);
 
         adView.setAdUnitId(AppConstants.rewardedAdUnitId);
 
         ((RelativeLayout) adContainer).addView(adView);
 
         // The request is built with default settings.
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.a(adRequest);
     }

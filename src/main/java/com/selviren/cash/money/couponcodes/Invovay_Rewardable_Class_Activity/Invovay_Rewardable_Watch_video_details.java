@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.zzmb;
 import com.selviren.cash.money.couponcodes.Invovay_Rewardable_Constant_Data.Invovay_Rewardable_textview;
 import com.selviren.cash.money.couponcodes.R;
 
-import unnamed.AdRequestConfig;
+import unnamed.AdRequest;
 import unnamed.AppConstants;
 import unnamed.CommonUtils;
 import unnamed.ToastHelper;
@@ -152,7 +152,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                 dialog.show();
             }
         });
-        rewardedVideoAd.loadAd(AppConstants.rewardedAdUnitId, new AdRequestConfig.Builder().build());
+        rewardedVideoAd.loadAd(AppConstants.rewardedAdUnitId, new AdRequest.Builder().build());
     }
 
     private void showEarnPointsDialog() {

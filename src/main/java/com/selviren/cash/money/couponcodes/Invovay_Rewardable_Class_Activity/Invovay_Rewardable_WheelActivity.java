@@ -38,7 +38,7 @@ import java.util.Random;
 
 import unnamed.AdError;
 import unnamed.AdRequest;
-import unnamed.AdSizes;
+import unnamed.AdSize;
 import unnamed.AdsHelper;
 import unnamed.AppConstants;
 import unnamed.CommonUtils;
@@ -352,7 +352,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
 
         View rootLayout = findViewById(R.id.adMobView);
         adView = new AdView(context);
-        adView.setAdSize(AdSizes.BANNER);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AppConstants.bannerAdUnitId);
         ((RelativeLayout) rootLayout).addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
