@@ -90,7 +90,6 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
         dailyRewardsView.setOnClickListener(this);
         hotOfferView.setOnClickListener(this);
         supperOfferView.setOnClickListener(this);
-        supperOfferView.setOnClickListener(this);
         threeXPointsOfferView.setOnClickListener(this);
         brilliantOfferView.setOnClickListener(this);
         coolOfferView.setOnClickListener(this);
@@ -106,7 +105,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
         {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.invovay_rewardable_refeel_code);
             dialog.setCancelable(false);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "gomarice_gogono_cocoa_mochi.ttf");
@@ -149,7 +148,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                             coinText.setText("" + CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
                             final Dialog dialog2 = new Dialog(context);
                             dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog2.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
                             dialog2.setContentView(R.layout.invovay_rewardable_dialog_earn_points);
                             TextView earnPointView = (TextView) dialog2.findViewById(R.id.tv_earn_point);
@@ -168,10 +167,6 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                         } else
                         {
                             ToastHelper.showToast((Invovay_Rewardable_MainActivity) context, "Please Enter Correct Code");
-
-                            String se = codeInput.getText().toString().trim();
-                            String re = invitation_code;
-                            se = se + "hello" + re;
                         }
                     }
                 }
@@ -223,7 +218,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                             final Dialog openDialog = new Dialog(this);
                             openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             openDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
                             openDialog.setContentView(R.layout.invovay_rewardable_dialog_earn_points);
                             TextView title = (TextView) openDialog.findViewById(R.id.tv_title_dialog);
@@ -304,7 +299,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                             final Dialog openDialog = new Dialog(this);
                             openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             openDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
                             openDialog.setContentView(R.layout.invovay_rewardable_dialog_earn_points);
                             TextView title = (TextView) openDialog.findViewById(R.id.tv_title_dialog);
@@ -479,7 +474,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
     {
         final Dialog openDialog = new Dialog(this);
         openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         openDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         openDialog.setContentView(R.layout.invovay_rewardable_dialog_watch_video);
         TextView earnPointView = (TextView) openDialog.findViewById(R.id.tv_earn_point);
@@ -543,7 +538,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                         coinText.setText("" + CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
                         final Dialog openDialog2 = new Dialog(Invovay_Rewardable_MainActivity.this);
                         openDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        openDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        openDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         openDialog2.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
                         openDialog2.setContentView(R.layout.invovay_rewardable_dialog_earn_points);
                         openDialog2.setCancelable(false);
@@ -579,7 +574,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                         CommonUtils.dismissProgress();
                         final Dialog openDialog = new Dialog(Invovay_Rewardable_MainActivity.this);
                         openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         openDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
                         openDialog.setContentView(R.layout.invovay_rewardable_dialog_video_ad_faild);
 
@@ -617,7 +612,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
         coinText.setText("" + CommonUtils.getString(Invovay_Rewardable_MainActivity.this, AppConstants.earnCoinKey, "0"));
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.invovay_rewardable_dialog_earn_points);

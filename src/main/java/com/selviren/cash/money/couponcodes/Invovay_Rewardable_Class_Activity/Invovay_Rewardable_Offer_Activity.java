@@ -279,7 +279,7 @@ public class Invovay_Rewardable_Offer_Activity extends AppCompatActivity {
                     jsonReader.lenient = converter.lenient;
                     Object parsed = converter.fromJson(jsonReader, OffersModel.class);
                     JsonConverter.assertFullConsumption(parsed, jsonReader);
-                    OffersModel offersModel = (OffersModel) Primitives.wrap(OffersModel.class).cast(parsed);
+                    OffersModel offersModel = Primitives.wrap(OffersModel.class).cast(parsed);
                     // Any status other than 1 shows a dialog whose only way out closes this
                     // screen.
                     if (offersModel.status == 1) {

@@ -139,7 +139,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                 CommonUtils.dismissProgress();
                 final Dialog dialog = new Dialog(Invovay_Rewardable_Watch_video_details.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
                 dialog.setContentView(R.layout.invovay_rewardable_dialog_video_ad_faild);
                 TextView okButton = (TextView) dialog.findViewById(R.id.tv_okay);
@@ -158,7 +158,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
     private void showEarnPointsDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         dialog.setContentView(R.layout.invovay_rewardable_dialog_earn_points);
         dialog.setCancelable(false);

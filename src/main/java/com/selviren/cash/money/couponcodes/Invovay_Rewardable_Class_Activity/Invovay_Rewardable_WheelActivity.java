@@ -101,7 +101,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                     CommonUtils.saveString(Invovay_Rewardable_WheelActivity.this,AppConstants.luckyWheelTimezoneKey,dateString);
                     // DONT_KILL_APP keeps the app process running while the receiver's enabled
                     // state changes.
-                    Invovay_Rewardable_WheelActivity.this.context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, Invovay_Rewardable_LuckyWheel_Reciver.class),
+                    context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, Invovay_Rewardable_LuckyWheel_Reciver.class),
                             PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
                     AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -153,7 +153,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                     {
                         // prizes is filled later in onCreate, before any click can be delivered,
                         // so the index falls in 0 to 11 and nextInt never receives zero.
-                        int index = 0 + new Random().nextInt((prizes.size()) - 0);
+                        int index = new Random().nextInt(prizes.size());
                         Random random = new Random();
                         spinResult = random.nextInt(2) + 1;
                         wheelView.spinTo(index);
@@ -203,7 +203,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                                 // the cooldown is already cleared and the next click spins.
                                 if (CommonUtils.isNetworkAvailable(Invovay_Rewardable_WheelActivity.this))
                                 {
-                                    int index = 0 + new Random().nextInt((prizes.size()) - 0);
+                                    int index = new Random().nextInt(prizes.size());
                                     Random random = new Random();
                                     spinResult = random.nextInt(2) + 1;
                                     wheelView.spinTo(index);
@@ -457,7 +457,7 @@ public class Invovay_Rewardable_WheelActivity extends AppCompatActivity
                 {
                     CommonUtils.showProgress(Invovay_Rewardable_WheelActivity.this,"Please wait");
                     rewardedAd = zzmb.zziv().getRewardedVideoAdInstance(Invovay_Rewardable_WheelActivity.this);
-                    rewardedAd.loadAd(AppConstants.rewardedAdUnitId+ "",
+                    rewardedAd.loadAd(AppConstants.rewardedAdUnitId,
                             new AdRequest.Builder().build());
                     rewardedAd.setRewardedVideoAdListener(new RewardedAdListener()
                     {

@@ -18,8 +18,7 @@ public class Invovay_Rewardable_App extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// The empty-string prefix turns the constant into a String whatever its declared type.
-		StartAppSDK.init(this, "" + AppConstants.analyticsAppId, true);
+		StartAppSDK.init(this, AppConstants.analyticsAppId, true);
 		zzmb.zziv().zza(this, adMobAppId, null);
 
 	}

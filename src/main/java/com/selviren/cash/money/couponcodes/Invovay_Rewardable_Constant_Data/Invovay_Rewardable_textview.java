@@ -60,7 +60,6 @@ public class Invovay_Rewardable_textview extends TextView {
             // create the typeface from the asset name
             tf = Typeface.createFromAsset(context.getAssets(), typefaceName);
         } catch (Exception e) {
-            new StringBuilder("Unable to load typeface: ").append(e.getMessage());
             return false;
         }
 

@@ -62,10 +62,6 @@ public class Invovay_Rewardable_Alarmreciver3xPoints extends BroadcastReceiver {
             long differenceInMilliSeconds = d2.getTime() - d1.getTime();
             // Example: 90 minutes is 5,400,000 ms, which gives 1 hour.
             long differenceInHours = differenceInMilliSeconds / (60 * 60 * 1000);
-            long differenceInMinutes = (differenceInMilliSeconds / (60 * 1000)) % 60;
-            long differenceInSeconds = (differenceInMilliSeconds / 1000) % 60;
-
-            String diff = differenceInMilliSeconds + "";
             // Clearing both keys first means a later reboot will not re-arm the alarm.
             if (differenceInHours >= 1) {
                 CommonUtils.saveString(context, AppConstants.threeXTimezoneValueKey, "");

@@ -41,7 +41,7 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
         db.insert("applist", null, values);
         db.close();
         // The match against the stored package ignores case.
-        if (CommonUtils.getString(context, AppConstants.lastPackageKey, "").toString().equalsIgnoreCase(pkgName)) {
+        if (CommonUtils.getString(context, AppConstants.lastPackageKey, "").equalsIgnoreCase(pkgName)) {
             CommonUtils.saveString(context, AppConstants.appInstalledKey, "true");
             Intent msgIntent = new Intent(context, Invovay_Rewardable_MainActivity.class);
             PendingIntent pIntent = PendingIntent.getActivity(context, 0, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);
