@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.Prize;
 
 /**
- * A prize wheel: one slice per prize (colour {@code count}, text {@code label}) with a fixed
+ * A prize wheel: one slice per prize (colour {@code color}, text {@code label}) with a fixed
  * pointer at the top. Angles are measured clockwise from the pointer; before any rotation slice i
  * spans [i * 360 / n, (i + 1) * 360 / n). spinTo turns the wheel clockwise and then reports the
  * slice under the pointer, 1-based.
