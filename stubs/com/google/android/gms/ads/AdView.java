@@ -35,9 +35,24 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads a banner for the request. */
+    /**
+     * Loads a banner for the request; the load finishes on the main thread, like a real one
+     * would.
+     */
     public void a(AdRequest request) {
-        load(request);
+        if (destroyed) {
+            return;
+        }
+        this.request = request;
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed) {
+                    loaded = true;
+                }
+            }
+        });
     }
 
     /** Pauses the banner while its host is paused. */
@@ -55,23 +70,6 @@ public class AdView extends View {
         destroyed = true;
         loaded = false;
         request = null;
-    }
-
-    /** The load finishes on the main thread, like a real one would. */
-    private void load(AdRequest request) {
-        if (destroyed) {
-            return;
-        }
-        this.request = request;
-        loaded = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (!destroyed) {
-                    loaded = true;
-                }
-            }
-        });
     }
 
     /** Takes the banner's height, and its width unless the size is full width. */

@@ -39,9 +39,31 @@ public class RewardedVideoAdInstance implements VideoAd, RewardedAd {
         this.context = context;
     }
 
+    /**
+     * Finishes the load on the main thread and tells the listener set by then: the callers set
+     * it right after calling loadAd.
+     */
     @Override
     public void loadAd(String adUnitId, AdRequest request) {
-        load(adUnitId, request);
+        this.adUnitId = adUnitId;
+        this.request = request;
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!fill) {
+                    fail(ERROR_NO_FILL, "No fill");
+                    return;
+                }
+                loaded = true;
+                if (videoListener != null) {
+                    videoListener.onAdLoaded();
+                }
+                if (rewardedListener != null) {
+                    rewardedListener.onAdLoaded();
+                }
+            }
+        });
     }
 
     @Override
@@ -82,32 +104,6 @@ public class RewardedVideoAdInstance implements VideoAd, RewardedAd {
             rewarded.onAdReward(REWARD_AMOUNT);
             rewarded.onAdClosed();
         }
-    }
-
-    /**
-     * Finishes the load on the main thread and tells the listener set by then: the callers set
-     * it right after calling loadAd.
-     */
-    private void load(String adUnitId, AdRequest request) {
-        this.adUnitId = adUnitId;
-        this.request = request;
-        loaded = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (!fill) {
-                    fail(ERROR_NO_FILL, "No fill");
-                    return;
-                }
-                loaded = true;
-                if (videoListener != null) {
-                    videoListener.onAdLoaded();
-                }
-                if (rewardedListener != null) {
-                    rewardedListener.onAdLoaded();
-                }
-            }
-        });
     }
 
     /** Tells each listener that there is no video to show. */
